@@ -1,0 +1,19 @@
+package com.welrodor.pathwaydefenders;
+
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+
+class AdLoaderTask implements Runnable {
+
+    final LevelScene scene;
+
+    AdLoaderTask (LevelScene scene){
+        this.scene = scene;
+    }
+
+    @Override
+    public void run(){
+        b_2 adRequest = new d_2().a();
+            TowerDefenseActivity.interstitialAd.a(adRequest);
+    }
+}

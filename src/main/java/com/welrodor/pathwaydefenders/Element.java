@@ -1,0 +1,7 @@
+package com.welrodor.pathwaydefenders;
+
+public enum Element {
+	NONE,
+	FIRE,
+	ICE
+}

@@ -1,0 +1,100 @@
+package com.welrodor.pathwaydefenders;
+
+class FastForwardButton extends org.andengine.c.f.f
+{	
+	private boolean pressed;
+	final LevelScene owner;
+	
+	FastForwardButton(LevelScene pScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager)
+	{
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+		pressed = false;
+		this.owner = pScene;
+	}
+	
+	@Override
+	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	{
+		if (pSceneTouchEvent.e() == 0)
+		{	
+			if (S() == 0)
+			{
+				e(1);
+			}
+			else
+			{
+				e(3);
+			}
+			pressed = true;
+		}
+		else if (pSceneTouchEvent.e() == 2)
+		{
+			if (pressed)
+			{
+				if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E()
+						&& pTouchAreaLocalY > 0 && pTouchAreaLocalY < F())
+				{
+					if (S() < 2)
+					{
+						e(1);
+					}
+					else
+					{
+						e(3);
+					}
+					return false;
+				}
+				else
+				{				
+					if (S() < 2)
+					{
+						e(0);
+					}
+					else
+					{
+						e(2);
+					}
+				}
+			}
+		}
+		else if (pSceneTouchEvent.e() == 1)
+		{
+			if (pressed)
+			{
+				if (TowerDefenseActivity.playScale == 1.0f)
+				{
+					if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E()
+							&& pTouchAreaLocalY > 0 && pTouchAreaLocalY < F())
+					{
+						e(2);
+						TowerDefenseActivity.playScale = 0.0f;
+						TowerDefenseActivity.soundManager.playClickSound();
+					}
+					else
+					{
+						e(0);
+					}
+				}
+				else
+				{
+					if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E()
+							&& pTouchAreaLocalY > 0 && pTouchAreaLocalY < F())
+					{
+						e(0);
+						TowerDefenseActivity.playScale = 1.0f;
+						TowerDefenseActivity.soundManager.playClickSound();
+					}
+					else
+					{
+						e(2);
+					}
+				}
+			
+				pressed = false;
+				
+			}
+		}
+		
+		return true;
+	}
+}

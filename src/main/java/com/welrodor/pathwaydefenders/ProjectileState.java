@@ -1,0 +1,6 @@
+package com.welrodor.pathwaydefenders;
+
+public enum ProjectileState {
+	FLYING, 
+	EXPLODE
+}

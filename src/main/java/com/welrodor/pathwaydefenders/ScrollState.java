@@ -1,0 +1,7 @@
+package com.welrodor.pathwaydefenders;
+
+public enum ScrollState {
+	SITTING,
+	SCROLLING,
+	MOMENTUM
+}

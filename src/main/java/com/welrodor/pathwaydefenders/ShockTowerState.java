@@ -1,0 +1,8 @@
+package com.welrodor.pathwaydefenders;
+
+public enum ShockTowerState
+{
+	NORMAL, SHOOTING;
+	
+	private ShockTowerState() {}
+}

@@ -1,0 +1,107 @@
+package com.welrodor.pathwaydefenders;
+
+class SoundToggleButton2 extends org.andengine.c.f.f {
+
+	final MainMenuScene owner;
+
+	private boolean pressed = false;
+
+	SoundToggleButton2(MainMenuScene owner, float pX, float pY,
+			org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObject) {
+
+		super(pX, pY, pTextureRegion, pVertexBufferObject);
+
+		this.owner = owner;
+
+	}
+
+	@Override
+	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
+			float pTouchAreaLocalX, float pTouchAreaLocalY) {
+
+		if (pSceneTouchEvent.e() == 0) { // touch down
+			if (S() == 0) {
+				e(1);
+			} else {
+				e(3);
+			}
+			pressed = true;
+		} else if (pSceneTouchEvent.e() == 2) { // touch move
+
+			if (pressed) {
+
+				if (pTouchAreaLocalX > 0
+						&& pTouchAreaLocalX < E()
+						&& pTouchAreaLocalY > 0
+						&& pTouchAreaLocalY < F()) {
+					if (S() < 2) {
+						e(1);
+					} else {
+						e(3);
+					}
+					return false;
+				} else {
+					if (S() < 2) {
+						e(0);
+					} else {
+						e(2);
+					}
+				}
+
+			}
+		} else if (pSceneTouchEvent.e() == 1) { // touch up
+			if (pressed) {
+				if (TowerDefenseActivity.soundManager.isSoundEnabled()) {
+
+					if (pTouchAreaLocalX > 0
+							&& pTouchAreaLocalX < E()
+							&& pTouchAreaLocalY > 0
+							&& pTouchAreaLocalY < F()) {
+						e(2);
+						TowerDefenseActivity.soundManager
+								.setSoundEnabled(false);
+						TowerDefenseActivity.howToPlayScene.soundButton
+								.e(
+
+								2);
+						TowerDefenseActivity.creditsScene.soundButton
+								.e(
+
+								2);
+					} else {
+						e(0);
+					}
+				} else {
+					if (pTouchAreaLocalX > 0
+							&& pTouchAreaLocalX < E()
+							&& pTouchAreaLocalY > 0
+							&& pTouchAreaLocalY < F()) {
+						e(0);
+						TowerDefenseActivity.soundManager
+								.setSoundEnabled(true);
+
+						TowerDefenseActivity.soundManager.playClickSound();
+
+						TowerDefenseActivity.soundManager.playMusic();
+						TowerDefenseActivity.howToPlayScene.soundButton
+								.e(
+
+								0);
+						TowerDefenseActivity.creditsScene.soundButton
+								.e(
+
+								0);
+					} else {
+						e(2);
+					}
+				}
+			}
+
+			pressed = false;
+
+		}
+
+		return true;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.welrodor.pathwaydefenders;
+
+public enum TileType {	
+	BUILDABLE, 
+	BUILT_ON,
+	PATH
+}

@@ -1,0 +1,216 @@
+package com.welrodor.pathwaydefenders;
+
+import java.text.DecimalFormat;
+
+import org.andengine.c.c_2;
+
+public class Tower extends org.andengine.c.f.f {
+	
+	public String label;
+	Vector2 position, anchor, center;
+	Element element, upgradeElement;
+	boolean canUpgrade, hasSplash, touchDown, hasAoe, isUpgraded;
+	int upgradeCost, refundValue, damage, radius, level = 1, gridX, gridY;
+	int damageGain;
+	float fireRate, range, fireRateGain, cooldownLeft;
+	DecimalFormat formatter = new DecimalFormat("#.##");	//2 decimal places
+
+	Missile projectile;
+	
+	public Tower(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);		
+		fireRate = 1.5f;
+		damage = 8;
+		range = 300;
+		upgradeElement = Element.NONE;
+		hasAoe = false;
+		isUpgraded = false;
+		radius = 270;
+		touchDown = false;
+
+		level = 1;
+		center = new Vector2(pX + E() / 2f, pY + F() / 2f);
+	}
+	
+	public void updateCooldown(float pSecondsElapsed) {
+		
+	}
+	
+	public void upgrade() {
+		
+	}
+	
+	public void upgradeToLevel(int level) {
+
+	}
+	
+	public void placeAt(Vector2 pTarget) {
+		
+	}
+	
+    @Override
+    public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+
+    	if(pSceneTouchEvent.e() == 0){
+    		touchDown = true;
+    	} 
+    	else if(pSceneTouchEvent.e() == 2) {
+    		
+    	} 
+    	else if(pSceneTouchEvent.e() == 1) {    		
+    		if(touchDown){
+    			
+    			if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E()
+    					&& pTouchAreaLocalY > 0
+    					&& pTouchAreaLocalY < F()) {
+    				TowerDefenseActivity.gameLevel.selectedRow = gridX;
+    				TowerDefenseActivity.gameLevel.selectedCol = gridY;
+    				
+        			// Display range
+    				TowerDefenseActivity.gameLevel.pathSpriteTileAlt = new org.andengine.c.f.f(0, 0, TowerDefenseActivity.gameLevel.rangeCircleTexture,
+    						ActivityHolder.activity.n());
+    				TowerDefenseActivity.gameLevel.pathSpriteTileAlt.j(radius * 2);
+    				TowerDefenseActivity.gameLevel.pathSpriteTileAlt.b(radius * 2);
+    				TowerDefenseActivity.gameLevel.pathSpriteTileAlt
+    						.e(k() - (radius * 2 - E())/ 2);
+    				TowerDefenseActivity.gameLevel.pathSpriteTileAlt
+    						.f(l() - (radius * 2 - F())/ 2);
+    				TowerDefenseActivity.gameLevel.pathSpriteTileAlt.c(2);
+
+    				
+    				TowerDefenseActivity.gameLevel.scene.a((c_2) TowerDefenseActivity.gameLevel.pathSpriteTileAlt);
+    				TowerDefenseActivity.gameLevel.scene.b(true);
+
+    				// Load Tower image
+    				TowerDefenseActivity.gameLevel.towerUpgradeBgSprite.d(TowerDefenseActivity.gameLevel.fireTowerIconSprite);
+    				TowerDefenseActivity.gameLevel.fireTowerIconSprite = new org.andengine.c.f.e(
+    						42, 150, L(),
+    						ActivityHolder.activity.n());
+    				TowerDefenseActivity.gameLevel.fireTowerIconSprite.j(118);
+    				TowerDefenseActivity.gameLevel.fireTowerIconSprite.b(150);
+	    			TowerDefenseActivity.gameLevel.towerUpgradeBgSprite.a(TowerDefenseActivity.gameLevel.fireTowerIconSprite);
+	    			
+	    			TowerDefenseActivity.gameLevel.fireTowerNameText.a(label);
+	    			
+	   				// Load current stats
+    				String statString = damage + "\n" + fireRate + "\n";
+    				
+    				if(canUpgrade){
+    					statString += "YES" + "\n";
+    				} else {
+    					statString += "NO" + "\n";
+    				}
+    				
+    				if(hasSplash){
+    					statString += "YES" + "\n";
+    				} else {
+    					statString += "NO" + "\n";
+    				}
+    				
+    				statString += element.toString();
+
+    				
+    				TowerDefenseActivity.gameLevel.fireTowerStats.a(statString); 
+    				
+    				// Load upgrade stats
+    				if(upgradeCost == -1){
+            			//maxed out
+    					TowerDefenseActivity.gameLevel.upgradeText.a("Maxed Out");
+
+    					TowerDefenseActivity.gameLevel.upgradeText.e((TowerDefenseActivity.gameLevel.upgradeButton.E() - TowerDefenseActivity.gameLevel.upgradeText.E()) / 2);
+
+            			TowerDefenseActivity.gameLevel.upgradeText.i(1f);
+            			TowerDefenseActivity.gameLevel.upgradeButton.e(2);
+
+    					TowerDefenseActivity.gameLevel.fireTowerUpgradeStats.a("");
+    					
+
+    					TowerDefenseActivity.gameLevel.fireTowerIconSprite.e(54);
+    					TowerDefenseActivity.gameLevel.fireTowerNameText.e(194);
+        				TowerDefenseActivity.gameLevel.fireTowerStatLabels.e(190);
+        				TowerDefenseActivity.gameLevel.fireTowerStats.e(390);
+    				} else {
+    					//not maxed out
+    					TowerDefenseActivity.gameLevel.fireTowerIconSprite.e(42);
+    					TowerDefenseActivity.gameLevel.fireTowerNameText.e(166);
+        				TowerDefenseActivity.gameLevel.fireTowerStatLabels.e(162);
+
+        				//Upgrade Stats
+        				statString = formatSignedInt(damageGain) + "\n" + formatSignedFloat(fireRateGain) + "\n";
+
+        				if(hasAoe){
+        					statString += "YES" + "\n";
+        				} else {
+        					statString += "NO" + "\n";
+        				}
+
+        				if(isUpgraded){
+        					statString += "YES" + "\n";
+        				} else {
+        					statString += "NO" + "\n";
+        				}
+
+        				statString += upgradeElement.toString() ;
+
+        				
+        				TowerDefenseActivity.gameLevel.fireTowerUpgradeStats.a(statString);
+
+        				float modWidth =  (TowerDefenseActivity.gameLevel.towerUpgradeBgSprite.E() - TowerDefenseActivity.gameLevel.fireTowerStatLabels.k() - TowerDefenseActivity.gameLevel.fireTowerStatLabels.G() - 30 - TowerDefenseActivity.gameLevel.fireTowerStats.G() - TowerDefenseActivity.gameLevel.fireTowerUpgradeStats.G()) / 3;
+        				TowerDefenseActivity.gameLevel.fireTowerStats.e(TowerDefenseActivity.gameLevel.fireTowerStatLabels.k() + TowerDefenseActivity.gameLevel.fireTowerStatLabels.G() + modWidth + 4);
+        				TowerDefenseActivity.gameLevel.fireTowerUpgradeStats.e(TowerDefenseActivity.gameLevel.fireTowerStats.k() + TowerDefenseActivity.gameLevel.fireTowerStats.G() + modWidth - 4);
+
+        				
+        				if(upgradeCost > TowerDefenseActivity.gameLevel.money){
+        					//Gray out Upgrade Button
+        					TowerDefenseActivity.gameLevel.upgradeText.a("Upgrade: -" + upgradeCost);
+        					TowerDefenseActivity.gameLevel.upgradeText.e((TowerDefenseActivity.gameLevel.upgradeButton.E() - TowerDefenseActivity.gameLevel.upgradeText.E()) / 2);
+        					TowerDefenseActivity.gameLevel.upgradeText.i(0.5f);
+                			TowerDefenseActivity.gameLevel.upgradeButton.e(2);
+        				} else {
+        					TowerDefenseActivity.gameLevel.upgradeText.a("Upgrade: -" + upgradeCost);
+
+        					TowerDefenseActivity.gameLevel.upgradeText.e((TowerDefenseActivity.gameLevel.upgradeButton.E() - TowerDefenseActivity.gameLevel.upgradeText.E()) / 2);
+
+                			TowerDefenseActivity.gameLevel.upgradeText.i(1f);
+        				}
+    				}
+    				
+        			//Destruction refund
+    	   			TowerDefenseActivity.gameLevel.destroyText.a("Destroy: +" + refundValue);
+            		TowerDefenseActivity.gameLevel.destroyText.e((TowerDefenseActivity.gameLevel.destroyButton.E() - TowerDefenseActivity.gameLevel.destroyText.E()) / 2);
+
+    				// Show tower menu
+	            	TowerDefenseActivity.gameLevel.scene.a(TowerDefenseActivity.gameLevel.towerMenuScene, false, false, true);
+	            	TowerDefenseActivity.gameLevel.towerMenuScene.d(true);
+	            	TowerDefenseActivity.gameLevel.towerMenuScene.e(true);
+    			}  
+    			touchDown = false;
+    		}
+        }
+    	return true;
+    }
+    
+    public String formatSignedInt(int pNumber) {
+    	if(pNumber > 0) {
+    		return "+" + pNumber;
+    	} else if(pNumber < 0) {
+    		return "-" + (-pNumber);
+    	} else {
+    		return "0";
+    	}
+    }
+    
+    public String formatSignedFloat(float pNumber) {
+    	if(pNumber > 0) {
+    		return "+" + formatter.format(pNumber);
+    	} else if(pNumber < 0) {
+    		return "-" + formatter.format(-pNumber);
+    	} else {
+    		return "0";
+    	}
+    }
+	
+	
+
+}
