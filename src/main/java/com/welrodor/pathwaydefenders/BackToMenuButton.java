@@ -47,8 +47,8 @@ class BackToMenuButton extends org.andengine.c.f.f
 				if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E()
 						&& pTouchAreaLocalY > 0 && pTouchAreaLocalY < F())
 				{
-					TowerDefenseActivity.soundManager.playClickSound();
-					this.owner.creditsPanel.content.a();
+					TowerDefenseActivity.soundManager.playClick();
+					this.owner.creditsPanel.content.resetScroll();
 					this.owner.scene.d(false);
 					this.owner.scene.e(false);
 					ActivityHolder.switchScene(SceneType.MAIN_MENU, TowerDefenseActivity.gameScene.getScene());

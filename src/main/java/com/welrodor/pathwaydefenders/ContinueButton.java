@@ -40,16 +40,16 @@ class ContinueButton extends org.andengine.c.f.f {
 					owner.scene.d(false);
 					owner.scene.e(false);
 					ActivityHolder.switchScene(SceneType.LOADING,
-							TowerDefenseActivity.loadingScreen.getScene());
+							TowerDefenseActivity.menuScene.getScene());
 					TowerDefenseActivity.gameLevel = new LevelScene();
-					TowerDefenseActivity.soundManager.playClickSound();
+					TowerDefenseActivity.soundManager.playClick();
 				}
 			}
 		} else {
 			if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E()
 					&& pTouchAreaLocalY > 0 && pTouchAreaLocalY < F()) {
 				if (pSceneTouchEvent.e() == 1) {
-					TowerDefenseActivity.soundManager.playLockedSound();
+					TowerDefenseActivity.soundManager.playClickDenial();
 				}
 			}
 		}

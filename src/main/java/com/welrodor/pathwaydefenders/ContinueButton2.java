@@ -34,7 +34,7 @@ class ContinueButton2 extends org.andengine.c.f.f {
                 if(pTouchAreaLocalX > 0 && pTouchAreaLocalX < E()
                         && pTouchAreaLocalY > 0
                         && pTouchAreaLocalY < F()){
-                    TowerDefenseActivity.soundManager.playClickSound();
+                    TowerDefenseActivity.soundManager.playClick();
                     scene.scene.d();
                     scene.reset();
                     scene.showSaveMessage();

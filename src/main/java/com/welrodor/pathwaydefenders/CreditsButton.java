@@ -37,12 +37,12 @@ class CreditsButton extends org.andengine.c.f.f {
 				owner.scene.d(false);
 				owner.scene.e(false);
 				ActivityHolder.switchScene(SceneType.CREDITS,
-						TowerDefenseActivity.creditsScene.getScene());
-				TowerDefenseActivity.creditsScene.getScene()
+						TowerDefenseActivity.levelSelectScene.getScene());
+				TowerDefenseActivity.levelSelectScene.getScene()
 						.d(true);
-				TowerDefenseActivity.creditsScene.getScene()
+				TowerDefenseActivity.levelSelectScene.getScene()
 						.e(true);
-				TowerDefenseActivity.soundManager.playClickSound();
+				TowerDefenseActivity.soundManager.playClick();
 			}
 		}
 

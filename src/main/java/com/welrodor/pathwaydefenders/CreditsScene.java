@@ -77,7 +77,7 @@ public class CreditsScene {
 		scene.a((c_2) creditsPanel);
 		scene.a((org.andengine.c.d.d) creditsPanel);
 		musicToggleButton = new MusicToggleButton(this, 1110, 105, TowerDefenseActivity.soundButtonRegion, ActivityHolder.activity.n());
-		if (!TowerDefenseActivity.soundManager.isSoundEnabled()) musicToggleButton.e(2);
+		if (!TowerDefenseActivity.soundManager.isSoundOn()) musicToggleButton.e(2);
 		scene.a((c_2) musicToggleButton);
 		scene.a((org.andengine.c.d.d) musicToggleButton);
 		menuButton = new BackToMenuButton(this, 1110, 15, TowerDefenseActivity.closeButtonRegion, ActivityHolder.activity.n());
@@ -92,7 +92,7 @@ public class CreditsScene {
 	
 	public void updatePanel(float pSeconds)
 	{
-		creditsPanel.c_(pSeconds);
+		creditsPanel.updateMomentum(pSeconds);
 	}
 
 }

@@ -45,7 +45,7 @@ class ExitButton extends org.andengine.c.f.f {
 						&& pTouchAreaLocalX < E()
 						&& pTouchAreaLocalY > 0
 						&& pTouchAreaLocalY < F()) {
-					TowerDefenseActivity.soundManager.playClickSound();
+					TowerDefenseActivity.soundManager.playClick();
 					ActivityHolder.activity.finish();
 				}
 			}

@@ -61,14 +61,14 @@ class FastForwardButton extends org.andengine.c.f.f
 		{
 			if (pressed)
 			{
-				if (TowerDefenseActivity.playScale == 1.0f)
+				if (TowerDefenseActivity.speedScale == 1.0f)
 				{
 					if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E()
 							&& pTouchAreaLocalY > 0 && pTouchAreaLocalY < F())
 					{
 						e(2);
-						TowerDefenseActivity.playScale = 0.0f;
-						TowerDefenseActivity.soundManager.playClickSound();
+						TowerDefenseActivity.speedScale = 0.0f;
+						TowerDefenseActivity.soundManager.playClick();
 					}
 					else
 					{
@@ -81,8 +81,8 @@ class FastForwardButton extends org.andengine.c.f.f
 							&& pTouchAreaLocalY > 0 && pTouchAreaLocalY < F())
 					{
 						e(0);
-						TowerDefenseActivity.playScale = 1.0f;
-						TowerDefenseActivity.soundManager.playClickSound();
+						TowerDefenseActivity.speedScale = 1.0f;
+						TowerDefenseActivity.soundManager.playClick();
 					}
 					else
 					{

@@ -7,7 +7,7 @@ public class HelpScene {
 	org.andengine.c.d.e scene = new org.andengine.c.d.e();
 	
 	org.andengine.c.f.e background = new org.andengine.c.f.e(0, 0, TowerDefenseActivity.backgroundRegion, ActivityHolder.activity.n());
-	ScrollPanel infoPanel;
+	LevelMapScroller infoPanel;
 	
 	b_2 titleText,
 		objectiveText,
@@ -39,7 +39,7 @@ public class HelpScene {
 		
 		scene.a((c_2) new org.andengine.c.f.e(15, 15, TowerDefenseActivity.creditsBgRegion, 
 				ActivityHolder.activity.n()));
-		infoPanel = new ScrollPanel(55f, 55f, TowerDefenseActivity.creditsBgRegion.b() - 80, TowerDefenseActivity.creditsBgRegion.c() - 80, 2.4f, ActivityHolder.activity.n());
+		infoPanel = new LevelMapScroller(55f, 55f, TowerDefenseActivity.creditsBgRegion.b() - 80, TowerDefenseActivity.creditsBgRegion.c() - 80, 2.4f, ActivityHolder.activity.n());
 		
 		
 		//objective
@@ -47,7 +47,7 @@ public class HelpScene {
 				"- Objective -", 14, ActivityHolder.activity.n());
 		titleText.h(1.3f);
 		titleText.a_((infoPanel.E() - titleText.E()) / 2, 10);
-		infoPanel.content.addText(titleText);
+		infoPanel.content.a(titleText);
 		
 		objectiveText = new b_2(0, 0, TowerDefenseActivity.goudyFont,
 				"Just as the game title \"Pathway Defenders\" suggests," +
@@ -61,7 +61,7 @@ public class HelpScene {
 		objectiveText.h(1f);
 		
 		objectiveText.a_((infoPanel.E() - objectiveText.E()) / 2, titleText.l() + titleText.F() + 10);
-		infoPanel.content.addText(objectiveText);
+		infoPanel.content.a(objectiveText);
 		
 		
 		//guide
@@ -70,7 +70,7 @@ public class HelpScene {
 		guideTitle.h(1.3f);
 		
 		guideTitle.a_((infoPanel.E() - guideTitle.E()) / 2, objectiveText.l() + objectiveText.F() + 30);
-		infoPanel.content.addText(guideTitle);
+		infoPanel.content.a(guideTitle);
 		
 		
 		//lives
@@ -79,7 +79,7 @@ public class HelpScene {
 		livesTitle.h(1.1f);
 		
 		livesTitle.a_((infoPanel.E() - livesTitle.E()) / 2, guideTitle.l() + guideTitle.F() + 20);
-		infoPanel.content.addText(livesTitle);
+		infoPanel.content.a(livesTitle);
 		
 		
 		livesText = new b_2(0, 0, TowerDefenseActivity.goudyFont,
@@ -90,7 +90,7 @@ public class HelpScene {
 		livesText.h(1f);
 		
 		livesText.a_(130, livesTitle.l() + livesTitle.F() + 10);
-		infoPanel.content.addText(livesText);
+		infoPanel.content.a(livesText);
 		
 		livesIcon = new org.andengine.c.f.e(0, 0, TowerDefenseActivity.lifeIconRegion,
 				ActivityHolder.activity.n());
@@ -104,7 +104,7 @@ public class HelpScene {
 		moneyTitle.h(1.1f);
 		
 		moneyTitle.a_((infoPanel.E() - moneyTitle.E()) / 2, livesText.l() + livesText.F() + 12);
-		infoPanel.content.addText(moneyTitle);
+		infoPanel.content.a(moneyTitle);
 		
 		
 		moneyText = new b_2(0, 0, TowerDefenseActivity.goudyFont,
@@ -116,7 +116,7 @@ public class HelpScene {
 		moneyText.h(1f);
 		
 		moneyText.a_(140, moneyTitle.l() + moneyTitle.F() + 10);
-		infoPanel.content.addText(moneyText);
+		infoPanel.content.a(moneyText);
 		
 		
 		moneyIcon = new org.andengine.c.f.e(0, 0, TowerDefenseActivity.moneyIconRegion,
@@ -131,7 +131,7 @@ public class HelpScene {
 		buildTitle.h(1.1f);
 		
 		buildTitle.a_((infoPanel.E() - buildTitle.E()) / 2, moneyText.l() + moneyText.F() + 12);
-		infoPanel.content.addText(buildTitle);
+		infoPanel.content.a(buildTitle);
 		
 		
 		
@@ -151,7 +151,7 @@ public class HelpScene {
 		buildText.h(1f);
 		
 		buildText.a_(260, buildTitle.l() + buildTitle.F() + 10);
-		infoPanel.content.addText(buildText);
+		infoPanel.content.a(buildText);
 		
 		
 		buildIcon = new org.andengine.c.f.e(4, 0, TowerDefenseActivity.tutorialBuildingTowerRegion,
@@ -166,7 +166,7 @@ public class HelpScene {
 		upgradeTitle.h(1.1f);
 		
 		upgradeTitle.a_((infoPanel.E() - upgradeTitle.E()) / 2, buildText.l() + buildText.F() + 12);
-		infoPanel.content.addText(upgradeTitle);
+		infoPanel.content.a(upgradeTitle);
 		
 		
 		upgradeText = new b_2(0, 0, TowerDefenseActivity.goudyFont,
@@ -184,7 +184,7 @@ public class HelpScene {
 		upgradeText.h(1f);
 		
 		upgradeText.a_(260, upgradeTitle.l() + upgradeTitle.F() + 10);
-		infoPanel.content.addText(upgradeText);
+		infoPanel.content.a(upgradeText);
 		
 		upgradeIcon = new org.andengine.c.f.e(4, 0, TowerDefenseActivity.tutorialUpgradingTowerRegion,
 				ActivityHolder.activity.n());
@@ -198,7 +198,7 @@ public class HelpScene {
 		destroyTitle.h(1.1f);
 		
 		destroyTitle.a_((infoPanel.E() - destroyTitle.E()) / 2, upgradeText.l() + upgradeText.F() + 12);
-		infoPanel.content.addText(destroyTitle);
+		infoPanel.content.a(destroyTitle);
 		
 		destroyText = new b_2(0, 0, TowerDefenseActivity.goudyFont,
 				"Tap on the tower you wish to destroy to" +
@@ -211,7 +211,7 @@ public class HelpScene {
 		destroyText.h(1f);
 		
 		destroyText.a_(260, destroyTitle.l() + destroyTitle.F() + 10);
-		infoPanel.content.addText(destroyText);
+		infoPanel.content.a(destroyText);
 		
 		
 		destroyIcon = new org.andengine.c.f.e(4, 0, TowerDefenseActivity.tutorialDestroyingTowerRegion,
@@ -226,7 +226,7 @@ public class HelpScene {
 		rangeTitle.h(1.1f);
 		
 		rangeTitle.a_((infoPanel.E() - rangeTitle.E()) / 2, destroyText.l() + destroyText.F() + 12);
-		infoPanel.content.addText(rangeTitle);
+		infoPanel.content.a(rangeTitle);
 		
 		
 		rangeText = new b_2(0, 0, TowerDefenseActivity.goudyFont,
@@ -236,7 +236,7 @@ public class HelpScene {
 		rangeText.h(1f);
 		
 		rangeText.a_(200, rangeTitle.l() + rangeTitle.F() + 10);
-		infoPanel.content.addText(rangeText);
+		infoPanel.content.a(rangeText);
 		
 		
 		
@@ -254,7 +254,7 @@ public class HelpScene {
 		attributesTitle.h(1.1f);
 		
 		attributesTitle.a_((infoPanel.E() - attributesTitle.E()) / 2, rangeText.l() + rangeText.F() + 12);
-		infoPanel.content.addText(attributesTitle);
+		infoPanel.content.a(attributesTitle);
 		
 		
 		attributesText = new b_2(0, 0, TowerDefenseActivity.goudyFont,
@@ -269,7 +269,7 @@ public class HelpScene {
 		attributesText.h(1f);
 		
 		attributesText.a_(0, attributesTitle.l() + attributesTitle.F() + 10);
-		infoPanel.content.addText(attributesText);
+		infoPanel.content.a(attributesText);
 		
 		
 		specialText = new b_2(0, 0, TowerDefenseActivity.goudyFont,
@@ -279,7 +279,7 @@ public class HelpScene {
 		specialText.h(1f);
 		
 		specialText.a_(260, attributesText.l() + attributesText.F() + 10);
-		infoPanel.content.addText(specialText);
+		infoPanel.content.a(specialText);
 		
 		
 		specialDetailText = new b_2(0, 0, TowerDefenseActivity.goudyFont,
@@ -298,7 +298,7 @@ public class HelpScene {
 		specialDetailText.h(1f);
 		
 		specialDetailText.a_(0, specialText.l() + specialText.F() + 12);
-		infoPanel.content.addText(specialDetailText);
+		infoPanel.content.a(specialDetailText);
 		
 		specialIcon = new org.andengine.c.f.e(4, 0, TowerDefenseActivity.tutorialTowerAttributesRegion,
 				ActivityHolder.activity.n());
@@ -311,7 +311,7 @@ public class HelpScene {
 		monsterTitle.h(1.1f);
 		
 		monsterTitle.a_((infoPanel.E() - monsterTitle.E()) / 2, specialDetailText.l() + specialDetailText.F() + 12);
-		infoPanel.content.addText(monsterTitle);
+		infoPanel.content.a(monsterTitle);
 		
 		
 		monsterText = new b_2(0, 0, TowerDefenseActivity.goudyFont,
@@ -323,7 +323,7 @@ public class HelpScene {
 		monsterText.h(1f);
 		
 		monsterText.a_((infoPanel.E() - monsterText.E()) / 2, monsterTitle.l() + monsterTitle.F() + 10);
-		infoPanel.content.addText(monsterText);
+		infoPanel.content.a(monsterText);
 		
 		
 		//pause
@@ -332,7 +332,7 @@ public class HelpScene {
 		pauseTitle.h(1.1f);
 		
 		pauseTitle.a_((infoPanel.E() - pauseTitle.E()) / 2, monsterText.l() + monsterText.F() + 12);
-		infoPanel.content.addText(pauseTitle);
+		infoPanel.content.a(pauseTitle);
 		
 		
 		pauseText = new b_2(0, 0, TowerDefenseActivity.goudyFont,
@@ -342,7 +342,7 @@ public class HelpScene {
 		pauseText.h(1f);
 		
 		pauseText.a_(136, pauseTitle.l() + pauseTitle.F() + 10);
-		infoPanel.content.addText(pauseText);
+		infoPanel.content.a(pauseText);
 		
 		
 		pauseIcon = new org.andengine.c.f.e(0, 0, TowerDefenseActivity.tutorialPauseRegion,
@@ -357,7 +357,7 @@ public class HelpScene {
 		speedTitle.h(1.1f);
 		
 		speedTitle.a_((infoPanel.E() - speedTitle.E()) / 2, pauseText.l() + pauseText.F() + 12);
-		infoPanel.content.addText(speedTitle);
+		infoPanel.content.a(speedTitle);
 		
 		
 		speedText = new b_2(0, 0, TowerDefenseActivity.goudyFont,
@@ -369,7 +369,7 @@ public class HelpScene {
 		speedText.h(1f);
 		
 		speedText.a_(136, speedTitle.l() + speedTitle.F() + 10);
-		infoPanel.content.addText(speedText);
+		infoPanel.content.a(speedText);
 		
 		
 		speedIcon = new org.andengine.c.f.e(0, 0, TowerDefenseActivity.tutorialDoubleSpeedRegion,
@@ -384,7 +384,7 @@ public class HelpScene {
 		starsTitle.h(1.1f);
 		
 		starsTitle.a_((infoPanel.E() - starsTitle.E()) / 2, speedText.l() + speedText.F() + 12);
-		infoPanel.content.addText(starsTitle);
+		infoPanel.content.a(starsTitle);
 		
 		
 		starsText = new b_2(0, 0, TowerDefenseActivity.goudyFont,
@@ -401,7 +401,7 @@ public class HelpScene {
 		starsText.h(1f);
 		
 		starsText.a_(240, starsTitle.l() + starsTitle.F() + 10);
-		infoPanel.content.addText(starsText);
+		infoPanel.content.a(starsText);
 		
 		
 		starsIcon = new org.andengine.c.f.e(0, 0, TowerDefenseActivity.tutorialLevelStarsRegion,
@@ -417,7 +417,7 @@ public class HelpScene {
 		scene.a((org.andengine.c.d.d) infoPanel);
 		
 		musicButton = new SoundToggleButton(this, 1110, 105, TowerDefenseActivity.soundButtonRegion, ActivityHolder.activity.n());
-		if (!TowerDefenseActivity.soundManager.isSoundEnabled()) {
+		if (!TowerDefenseActivity.soundManager.isSoundOn()) {
 			musicButton.e(2);
 		}
 		scene.a((c_2) musicButton);
@@ -437,7 +437,7 @@ public class HelpScene {
 	 * Updates the position of the scrolling window
 	 */
 	public void update(float secondsElapsed) {
-		infoPanel.c_(secondsElapsed);
+		infoPanel.updateMomentum(secondsElapsed);
 	}
 	
 }

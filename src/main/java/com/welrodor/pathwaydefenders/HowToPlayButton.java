@@ -42,7 +42,7 @@ class HowToPlayButton extends org.andengine.c.f.f {
 						.d(true);
 				TowerDefenseActivity.howToPlayScene.getScene()
 						.e(true);
-				TowerDefenseActivity.soundManager.playClickSound();
+				TowerDefenseActivity.soundManager.playClick();
 			}
 		}
 

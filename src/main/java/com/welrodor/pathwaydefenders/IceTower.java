@@ -31,7 +31,7 @@ public class IceTower extends Tower {
 		isUpgraded = true;
 		
 		projectile = new Missile(pX, pY, TowerDefenseActivity.gameLevel.iceMissileSheet, pVertexBufferObjectManager, damage, new Vector2(anchor.getPosX(), anchor.getPosY()));
-		TowerDefenseActivity.gameLevel.a().a((c_2) projectile);
+		TowerDefenseActivity.gameLevel.getScene().a((c_2) projectile);
 		
 		this.gridX = gridX;
 		this.gridY = gridY;

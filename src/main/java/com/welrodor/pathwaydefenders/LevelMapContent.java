@@ -73,7 +73,7 @@ class LevelMapContent extends org.andengine.c.c.a_2 implements org.andengine.inp
 		scale = minOffset / F();
 	}
 
-	public void attachWithoutResize(c_2 pEntity) {
+	public void addSprite(c_2 pEntity) {
 
 		super.a(pEntity);
 

@@ -93,7 +93,7 @@ public class LevelScene {
 
     ArrayList waves = new ArrayList();
     public int currentWave = 1;
-    public ArrayList creeps = new ArrayList();
+    public ArrayList<Enemy> creeps = new ArrayList<Enemy>();
 
     float elapsedTime = 0.0f;
     public org.andengine.opengl.c.c.f creepSheetPrimary;
@@ -187,7 +187,7 @@ public org.andengine.c.d.e getScene() {
     }
 
     public void update(float dt) {
-        if ((TowerDefenseActivity.gameSpeed == 1.0f) && (TowerDefenseActivity.creepScale == 1.0f)) {
+        if ((TowerDefenseActivity.speedScale == 1.0f) && (TowerDefenseActivity.creepScale == 1.0f)) {
           if (waveDelay > 0.0f) {
                 waveDelay = waveDelay - dt;
                 if (waveDelay <= 0.0f) {
@@ -395,9 +395,9 @@ public org.andengine.c.d.e getScene() {
                                     towers[i][j].projectile.setState(ProjectileState.EXPLODE);
                                 } else {
                                     if ((towers[i][j].projectile.position.getPosX() < 0.0f) || (towers[i][j].projectile.position.getPosX() > TowerDefenseActivity.screenWidth)) {
-                                        towers[i][j].projectile.setActive(false);
+                                        towers[i][j].projectile.a(false);
                                     } else if ((towers[i][j].projectile.position.getPosY() < -40.0f) || (towers[i][j].projectile.position.getPosY() > TowerDefenseActivity.screenHeight + 40)) {
-                                        towers[i][j].projectile.setActive(false);
+                                        towers[i][j].projectile.a(false);
                                     }
                                 }
                             }
@@ -476,7 +476,7 @@ public org.andengine.c.d.e getScene() {
                     creeps.add(new Skeleton(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
                 }
             } else if (((LevelData)waves.get(wave - 1)).spawns[i].creepType.equals("Skeleton Runner")) {
-                if (creepSkinPrimary.equals("Skeleton_Runner")) {
+                if (creepSkinPrimary.equals("Skeleton Runner")) {
                     creeps.add(new SkeletonRunner(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
                 } else {
                     creeps.add(new SkeletonRunner(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
@@ -665,7 +665,7 @@ public org.andengine.c.d.e getScene() {
         lives = startingLives;
         livesText.a(Integer.toString(lives));
 
-        TowerDefenseActivity.gameSpeed = 1.0f;
+        TowerDefenseActivity.speedScale = 1.0f;
         TowerDefenseActivity.creepScale = 1.0f;
         pauseButton.e(0);
         TowerDefenseActivity.towerScale = 1.0f;        
@@ -815,7 +815,7 @@ public org.andengine.c.d.e getScene() {
         soundButton.a(new b_2(0.0f, 0.0f, TowerDefenseActivity.goudyFont, "Sound: ON", 15, ActivityHolder.activity.n()));
         soundButton.d(0).h(0.9f);
         soundButton.d(0).a_((soundButton.E() - ((b_2) soundButton.d(0)).E()) / 2.0f, (soundButton.F() - ((b_2) soundButton.d(0)).F()) / 2.0f);
-        if (TowerDefenseActivity.soundManager.o()) {
+        if (TowerDefenseActivity.soundManager.isSoundOn()) {
             ((b_2) soundButton.d(0)).a("Sound: ON");
         } else {
             ((b_2) soundButton.d(0)).a("Sound: OFF");
@@ -1130,7 +1130,7 @@ public org.andengine.c.d.e getScene() {
 
         pauseButton = new FastForwardButton(this, 1029.0f, 556.0f, pauseButtonTexture, ActivityHolder.activity.n());
 
-        if (TowerDefenseActivity.gameSpeed == 0.0f) {
+        if (TowerDefenseActivity.speedScale == 0.0f) {
             pauseButton.e(2);
         }
 
@@ -1167,8 +1167,8 @@ public org.andengine.c.d.e getScene() {
         waveBannerText.c(5000);
         waveBannerText.a(770, 771);
 
-        if (!TowerDefenseActivity.soundManager.r()) {
-            TowerDefenseActivity.soundManager.s();
+        if (!TowerDefenseActivity.soundManager.areExtraSoundsLoaded()) {
+            TowerDefenseActivity.soundManager.loadExtraSounds();
         }
     }
 
@@ -1236,7 +1236,7 @@ public org.andengine.c.d.e getScene() {
 
         editor.commit();
 
-        TowerDefenseActivity.gameScene.rightMenuBarTexture.e(0);
+        TowerDefenseActivity.gameScene.continueButton.e(0);
     }
 
     public void notifyCreepBreach() {

@@ -38,7 +38,7 @@ class LevelSelectButton extends org.andengine.c.f.f {
                         scene.scene.d();
                         scene.resultBgSprite.d(scene.resultStars);
                         scene.resultStars = new org.andengine.c.c.a_2(0,scene.levelResultText.l() + scene.levelResultText.F()
-                                + 44,scene.starRegion.b() * 3 + 20,scene.starRowRegion.c(),ActivityHolder.activity.n());
+                                + 44,scene.starTexture.b() * 3 + 20,scene.moneyIconTexture.c(),ActivityHolder.activity.n());
                         scene.resultStars.i(0);
                         scene.reset();
                     } else if(scene.nextLevelText.M().equals("Next Level")){
@@ -46,13 +46,13 @@ class LevelSelectButton extends org.andengine.c.f.f {
                             scene.scene.d(false);
                             scene.scene.e(false);
                             ActivityHolder.switchScene(SceneType.LOADING,TowerDefenseActivity.menuScene.getScene());
-                            TowerDefenseActivity.scaleFactor = 1.0f;
+                            TowerDefenseActivity.speedScale = 1.0f;
                             TowerDefenseActivity.creepScale = 1.0f;
                             TowerDefenseActivity.towerScale = 1.0f;
                             TowerDefenseActivity.gameLevel = new LevelScene(scene.levelNumber + 1);
                         }
                     } else {
-                        TowerDefenseActivity.scaleFactor = 1.0f;
+                        TowerDefenseActivity.speedScale = 1.0f;
                         TowerDefenseActivity.creepScale = 1.0f;
                         TowerDefenseActivity.towerScale = 1.0f;
                         scene.scene.d(false);
@@ -62,7 +62,7 @@ class LevelSelectButton extends org.andengine.c.f.f {
                         TowerDefenseActivity.levelSelectScene.getScene().e(true);
                         scene.showPauseMenu();
                     }
-                    TowerDefenseActivity.soundManager.playClickSound();
+                    TowerDefenseActivity.soundManager.playClick();
                 }
                 pressed = false;
             }

@@ -80,29 +80,29 @@ class LevelSelectTouchArea extends org.andengine.c.f.e {
 					scene.levelScene.d(false);
 					scene.levelScene.e(false);
 					ActivityHolder.switchScene(SceneType.MAIN_MENU,
-							TowerDefenseActivity.mainMenuScene.getScene());
-					TowerDefenseActivity.mainMenuScene.getScene().d(true);
-					TowerDefenseActivity.mainMenuScene.getScene().e(true);
+							TowerDefenseActivity.gameScene.getScene());
+					TowerDefenseActivity.gameScene.getScene().d(true);
+					TowerDefenseActivity.gameScene.getScene().e(true);
 					ActivityHolder.activity.camera.a(
 							TowerDefenseActivity.screenWidth / 2f,
 							TowerDefenseActivity.screenHeight / 2f);
-					TowerDefenseActivity.soundManager.playClickSound();
+					TowerDefenseActivity.soundManager.playClick();
 
 				} else if (scene.selectedIndex > -1) {
 					scene.levelButtons[scene.selectedIndex].e(0);
 					scene.levelScene.d(false);
 					scene.levelScene.e(false);
 					ActivityHolder.switchScene(SceneType.LOADING,
-							TowerDefenseActivity.loadingScreen.getScene());
+							TowerDefenseActivity.menuScene.getScene());
 
 					TowerDefenseActivity.gameLevel = new LevelScene(
 							scene.selectedIndex + 1);
 
 					scene.selectedIndex = -1;
-					TowerDefenseActivity.soundManager.playClickSound();
+					TowerDefenseActivity.soundManager.playClick();
 				} else if (scene.pressedIndex > -1) {
 					scene.pressedIndex = -1;
-					TowerDefenseActivity.soundManager.playLockedSound();
+					TowerDefenseActivity.soundManager.playClickDenial();
 				}
 
 			}

@@ -32,9 +32,9 @@ class MainMenuButton extends org.andengine.c.f.f {
 			if (pressed) {
 				e(0);
 				if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E() && pTouchAreaLocalY > 0 && pTouchAreaLocalY < F()) {
-					TowerDefenseActivity.soundManager.stopMusic();
+					TowerDefenseActivity.soundManager.playClick();
 					
-					scene.infoPanel.content.reset();
+					scene.infoPanel.content.resetScroll();
 					scene.scene.d(false);
 					scene.scene.e(false);
 					

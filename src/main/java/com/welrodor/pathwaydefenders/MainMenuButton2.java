@@ -35,7 +35,7 @@ class MainMenuButton2 extends org.andengine.c.f.f {
                         && pTouchAreaLocalY > 0
                         && pTouchAreaLocalY < F()){
                         scene.scene.d();
-                        TowerDefenseActivity.scaleFactor = 1.0f;
+                        TowerDefenseActivity.speedScale = 1.0f;
                         TowerDefenseActivity.creepScale = 1.0f;
                         TowerDefenseActivity.towerScale = 1.0f;
                         scene.scene.d(false);
@@ -43,8 +43,8 @@ class MainMenuButton2 extends org.andengine.c.f.f {
                         ActivityHolder.switchScene(SceneType.MAIN_MENU,TowerDefenseActivity.gameScene.getScene());
                         TowerDefenseActivity.gameScene.getScene().d(true);
                         TowerDefenseActivity.gameScene.getScene().e(true);
-                        TowerDefenseActivity.soundManager.playClickSound();
-                        TowerDefenseActivity.soundManager.playMenuMusic();
+                        TowerDefenseActivity.soundManager.playClick();
+                        TowerDefenseActivity.soundManager.playMusic();
                         scene.showPauseMenu();
                 }
                 pressed = false;

@@ -71,11 +71,11 @@ public class MainMenuScene {
 		scene.a((c_2) exitButton);
 		scene.a((org.andengine.c.d.d) exitButton);
 
-		if (TowerDefenseActivity.soundManager.preferences.contains("soundOn")) {
+		if (TowerDefenseActivity.soundManager.prefs.contains("soundOn")) {
 
-			if (!TowerDefenseActivity.soundManager.preferences.getBoolean(
+			if (!TowerDefenseActivity.soundManager.prefs.getBoolean(
 					"soundOn", false)) {
-				TowerDefenseActivity.soundManager.setSoundEnabled(false);
+				TowerDefenseActivity.soundManager.setSoundOn(false);
 				soundToggle.e(2);
 			} else {
 				TowerDefenseActivity.soundManager.playMusic();

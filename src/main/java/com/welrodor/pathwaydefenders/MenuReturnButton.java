@@ -36,7 +36,7 @@ class MenuReturnButton extends org.andengine.c.f.f {
                         && pTouchAreaLocalY < F()){
                         scene.saveGame();
                         scene.scene.d();
-                        TowerDefenseActivity.scaleFactor = 1.0f;
+                        TowerDefenseActivity.speedScale = 1.0f;
                         TowerDefenseActivity.creepScale = 1.0f;
                         TowerDefenseActivity.towerScale = 1.0f;
                         scene.scene.d(false);
@@ -44,8 +44,8 @@ class MenuReturnButton extends org.andengine.c.f.f {
                         ActivityHolder.switchScene(SceneType.MAIN_MENU,TowerDefenseActivity.gameScene.getScene());
                         TowerDefenseActivity.gameScene.getScene().d(true);
                         TowerDefenseActivity.gameScene.getScene().e(true);
-                        TowerDefenseActivity.soundManager.playClickSound();
-                        TowerDefenseActivity.soundManager.playMenuMusic();
+                        TowerDefenseActivity.soundManager.playClick();
+                        TowerDefenseActivity.soundManager.playMusic();
                         scene.showPauseMenu();
                 }
                 pressed = false;

@@ -62,7 +62,7 @@ public class Missile extends org.andengine.c.f.a_2 {
 		this.state = state;
 	}
 
-	public void a_ (float dt) {
+	public void onUpdate(float dt) {
 		//Check if the projectile is exploding
 		if (state == ProjectileState.EXPLODE) {
 			if (explodeTimer > 0.0f)

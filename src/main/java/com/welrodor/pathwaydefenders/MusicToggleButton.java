@@ -61,15 +61,15 @@ class MusicToggleButton extends org.andengine.c.f.f
 		{
 			if (pressed)
 			{
-				if (TowerDefenseActivity.soundManager.isSoundEnabled())
+				if (TowerDefenseActivity.soundManager.isSoundOn())
 				{
 					if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E()
 							&& pTouchAreaLocalY > 0 && pTouchAreaLocalY < F())
 					{
 						e(2);
-						TowerDefenseActivity.soundManager.setSoundEnabled(false);
-						TowerDefenseActivity.gameScene.soundButton.e(2);
-						TowerDefenseActivity.howToPlayScene.soundButton.e(2);
+						TowerDefenseActivity.soundManager.setSoundOn(false);
+						TowerDefenseActivity.gameScene.soundToggle.e(2);
+						TowerDefenseActivity.howToPlayScene.musicButton.e(2);
 					}
 					else
 					{
@@ -82,11 +82,11 @@ class MusicToggleButton extends org.andengine.c.f.f
 							&& pTouchAreaLocalY > 0 && pTouchAreaLocalY < F())
 					{
 						e(0);
-						TowerDefenseActivity.soundManager.setSoundEnabled(true);
-						TowerDefenseActivity.soundManager.playClickSound();
+						TowerDefenseActivity.soundManager.setSoundOn(true);
+						TowerDefenseActivity.soundManager.playClick();
 						TowerDefenseActivity.soundManager.playMusic();
-						TowerDefenseActivity.gameScene.soundButton.e(0);
-						TowerDefenseActivity.howToPlayScene.soundButton.e(0);
+						TowerDefenseActivity.gameScene.soundToggle.e(0);
+						TowerDefenseActivity.howToPlayScene.musicButton.e(0);
 					}
 					else
 					{

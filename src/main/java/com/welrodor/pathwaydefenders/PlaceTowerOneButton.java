@@ -87,7 +87,7 @@ class PlaceTowerOneButton extends org.andengine.c.f.f {
                                 scene.scene.b(true);
                                 TowerDefenseActivity.soundManager.playBuildSound();
                             } else {
-                                TowerDefenseActivity.soundManager.playErrorSound();
+                                TowerDefenseActivity.soundManager.playClickDenial();
                             }
                         }
                     }

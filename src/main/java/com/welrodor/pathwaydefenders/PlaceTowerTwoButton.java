@@ -88,7 +88,7 @@ class PlaceTowerTwoButton extends org.andengine.c.f.f {
                                 scene.scene.b(true);
                                 TowerDefenseActivity.soundManager.playBuildSound();
                             } else {
-                                TowerDefenseActivity.soundManager.playErrorSound();
+                                TowerDefenseActivity.soundManager.playClickDenial();
                             }
                         }
                     }

@@ -50,16 +50,16 @@ class PlayButton extends org.andengine.c.f.f {
 					owner.scene.d(false);
 					owner.scene.e(false);
 					ActivityHolder.switchScene(SceneType.LEVEL_SELECT,
-							TowerDefenseActivity.levelSelectScene.getScene());
-					TowerDefenseActivity.levelSelectScene.getScene()
+							TowerDefenseActivity.creditsScene.getScene());
+					TowerDefenseActivity.creditsScene.getScene()
 							.d(true);
-					TowerDefenseActivity.levelSelectScene.getScene().e(true);
+					TowerDefenseActivity.creditsScene.getScene().e(true);
 					ActivityHolder.activity.camera.a(
-							TowerDefenseActivity.levelSelectScene.currentPage
+							TowerDefenseActivity.creditsScene.currentPage
 									* TowerDefenseActivity.screenWidth
 									+ TowerDefenseActivity.screenWidth / 2,
 							TowerDefenseActivity.screenHeight / 2f);
-					TowerDefenseActivity.soundManager.playClickSound();
+					TowerDefenseActivity.soundManager.playClick();
 				}
 			}
 

@@ -49,7 +49,7 @@ class RestartButton extends org.andengine.c.f.f {
 					this.owner.scene.a(this.owner.pauseScene, false, true, true);
 					this.owner.pauseScene.d(true);
 					this.owner.pauseScene.e(true);
-					TowerDefenseActivity.soundManager.playClickSound();
+					TowerDefenseActivity.soundManager.playClick();
 					this.owner.showPauseMenu();
 				}
 				

@@ -36,7 +36,7 @@ class RestartButton2 extends org.andengine.c.f.f {
                         && pTouchAreaLocalY < F()){
                     scene.scene.d();
                     TowerDefenseActivity.creepScale = 1.0f;
-                    TowerDefenseActivity.soundManager.playClickSound();
+                    TowerDefenseActivity.soundManager.playClick();
                     scene.showSaveMessage();
                 }
                 pressed = false;

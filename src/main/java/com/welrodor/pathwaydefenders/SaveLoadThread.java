@@ -72,10 +72,10 @@ class SaveLoadThread extends Thread {
 				int level = Integer.parseInt(info[5]);
 
 				//Load up the tower's class
-				if (towerClass.equals("com.welrodor.pathwaydefenders.TowerFire"))
+				if (towerClass.equals("com.welrodor.pathwaydefenders.FireTower"))
 					game.towers[col][row] = new FireTower(x, y, game.fireTowerSheet, ActivityHolder.activity.n(), row, col);
 
-				else if (towerClass.equals("com.welrodor.pathwaydefenders.TowerIce"))
+				else if (towerClass.equals("com.welrodor.pathwaydefenders.IceTower"))
 					game.towers[col][row] = new IceTower(x, y, game.iceTowerSheet, ActivityHolder.activity.n(), row, col);
 
 				else
@@ -85,7 +85,7 @@ class SaveLoadThread extends Thread {
 				game.towers[col][row].upgradeToLevel(level);
 
 				//Mark the tile as built on
-				game.tiles[col][row].type = TileType.BUILT_ON;
+				game.tiles[col][row].tileType = TileType.BUILT_ON;
 
 				//Add to the scene for drawing and touch handling
 				game.scene.a((c_2) game.towers[col][row]);
@@ -123,82 +123,82 @@ class SaveLoadThread extends Thread {
 			//Spawn in the creep
 			if (creepInfo[0].equals("Skeleton")) {
 				if (game.creepSkinPrimary.equals("Skeleton"))
-					game.creeps.add(new Skeleton(x, y, game.creepSheetPrimary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Skeleton(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 
 				else
-					game.creeps.add(new Skeleton(x, y, game.creepSheetSecondary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Skeleton(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 			}
 
 			else if (creepInfo[0].equals("Skeleton Runner")) {
 				if (game.creepSkinPrimary.equals("Skeleton Runner"))
-					game.creeps.add(new SkeletonRunner(x, y, game.creepSheetPrimary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new SkeletonRunner(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 
 				else
-					game.creeps.add(new SkeletonRunner(x, y, game.creepSheetSecondary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new SkeletonRunner(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 			}
 
 			else if (creepInfo[0].equals("Red Spider")) {
 				if (game.creepSkinPrimary.equals("Red Spider"))
-					game.creeps.add(new RedSpider(x, y, game.creepSheetPrimary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new RedSpider(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 
 				else
-					game.creeps.add(new RedSpider(x, y, game.creepSheetSecondary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new RedSpider(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 			}
 
 			else if (creepInfo[0].equals("Ogre")) {
 				if (game.creepSkinPrimary.equals("Ogre"))
-					game.creeps.add(new Ogre(x, y, game.creepSheetPrimary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Ogre(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 
 				else
-					game.creeps.add(new Ogre(x, y, game.creepSheetSecondary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Ogre(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 			}
 
 			else if (creepInfo[0].equals("Lava Troll")) {
 				if (game.creepSkinPrimary.equals("Lava Troll"))
-					game.creeps.add(new LavaTroll(x, y, game.creepSheetPrimary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new LavaTroll(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 
 				else
-					game.creeps.add(new LavaTroll(x, y, game.creepSheetSecondary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new LavaTroll(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 			}
 
 			else if (creepInfo[0].equals("Ghost")) {
 				if (game.creepSkinPrimary.equals("Ghost"))
-					game.creeps.add(new Ghost(x, y, game.creepSheetPrimary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Ghost(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 
 				else
-					game.creeps.add(new Ghost(x, y, game.creepSheetSecondary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Ghost(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 			}
 
 			else if (creepInfo[0].equals("Devil")) {
 				if (game.creepSkinPrimary.equals("Devil"))
-					game.creeps.add(new Devil(x, y, game.creepSheetPrimary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Devil(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 
 				else
-					game.creeps.add(new Devil(x, y, game.creepSheetSecondary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Devil(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 			}
 
 			else if (creepInfo[0].equals("Bat")) {
 				if (game.creepSkinPrimary.equals("Bat"))
-					game.creeps.add(new Bat(x, y, game.creepSheetPrimary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Bat(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 
 				else
-					game.creeps.add(new Bat(x, y, game.creepSheetSecondary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Bat(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 			}
 
 			else if (creepInfo[0].equals("Ice Dragon")) {
 				if (game.creepSkinPrimary.equals("Ice Dragon"))
-					game.creeps.add(new IceDragon(x, y, game.creepSheetPrimary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new IceDragon(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 
 				else
-					game.creeps.add(new IceDragon(x, y, game.creepSheetSecondary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new IceDragon(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 			}
 
 			else if (creepInfo[0].equals("Black Mage")) {
 				if (game.creepSkinPrimary.equals("Black Mage"))
-					game.creeps.add(new BlackMage(x, y, game.creepSheetPrimary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new BlackMage(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 
 				else
-					game.creeps.add(new BlackMage(x, y, game.creepSheetSecondary, game.path, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new BlackMage(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
 			}
 
 			game.creeps.get(game.creeps.size()-1).health = Float.parseFloat(creepInfo[6]);

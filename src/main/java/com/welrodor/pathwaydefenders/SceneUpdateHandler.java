@@ -13,22 +13,22 @@ class SceneUpdateHandler implements org.andengine.b.b.d {
 		
 		switch(TowerDefenseActivity.gameState){
 		case MAIN_MENU:
-			TowerDefenseActivity.gameScene.a(pSecondsElapsed);
+			TowerDefenseActivity.gameScene.update(pSecondsElapsed);
 			break;
 		case GAME:
-			TowerDefenseActivity.gameLevel.a(TowerDefenseActivity.towerScale * pSecondsElapsed * TowerDefenseActivity.creepScale * TowerDefenseActivity.gameSpeed);
+			TowerDefenseActivity.gameLevel.update(TowerDefenseActivity.towerScale * pSecondsElapsed * TowerDefenseActivity.creepScale * TowerDefenseActivity.speedScale);
 			break;
 		case LOADING:
-			TowerDefenseActivity.menuScene.a(pSecondsElapsed);
+			TowerDefenseActivity.menuScene.update(pSecondsElapsed);
 			break;
 		case LEVEL_SELECT:
-			TowerDefenseActivity.creditsScene.a(pSecondsElapsed);
+			TowerDefenseActivity.creditsScene.update(pSecondsElapsed);
 			break;
 		case HOW_TO_PLAY:
-			TowerDefenseActivity.howToPlayScene.a(pSecondsElapsed);
+			TowerDefenseActivity.howToPlayScene.update(pSecondsElapsed);
 			break;
 		case CREDITS:
-			TowerDefenseActivity.levelSelectScene.a(pSecondsElapsed);
+			TowerDefenseActivity.levelSelectScene.updatePanel(pSecondsElapsed);
 			break;
 		default:
 			break;

@@ -33,7 +33,7 @@ public class ShockTower extends Tower
 		this.upgradeElement = Element.NONE;
 		hasAoe = true;
 		this.isUpgraded = true;
-		this.projectile = new Projectile(this.anchor.getPosX(), this.anchor.getPosY(), TowerDefenseActivity.gameLevel.shockProjectileRegion, pVertexBufferObjectManager, damage, new Vector2(this.anchor.getPosX(), this.anchor.getPosY()));
+		this.projectile = new Projectile(this.anchor.getPosX(), this.anchor.getPosY(), TowerDefenseActivity.gameLevel.shockMissileSheet, pVertexBufferObjectManager, damage, new Vector2(this.anchor.getPosX(), this.anchor.getPosY()));
 		TowerDefenseActivity.gameLevel.getScene().a((c_2) this.projectile);
 		this.gridX = pX2;
 		this.gridY = pY2;

@@ -167,7 +167,7 @@ public class SoundManager{
 		playSound(3);
 	}
 	
-	public void playShock(){
+	public void playShockSound(){
 		playSoundScaled(4, 0.15f);
 	}
 	
@@ -183,19 +183,19 @@ public class SoundManager{
 		playSound(7);
 	}
 	
-	public void playGiantGrunt(){
+	public void playLavaTrollDeath(){
 		playSound(8);
 	}
 	
-	public void playDragonGrunt(){
+	public void playIceDragonDeath(){
 		playSound(9);
 	}
 	
-	public void playOgreGrunt(){
+	public void playOgreDeath(){
 		playSound(11);
 	}
 	
-	public void playGhostBreath(){
+	public void playGhostDeath(){
 		playSound(10);
 	}
 	
@@ -203,11 +203,11 @@ public class SoundManager{
 		playSound(14);
 	}
 		
-	public void playBuildTower(){
+	public void playBuildSound(){
 		playSound(12);
 	}
 	
-	public void playDestroyTower(){
+	public void playSellSound(){
 		playSound(13);
 	}
 	

@@ -46,13 +46,13 @@ class SoundToggleButton extends org.andengine.c.f.f {
 		}
 		else if (pSceneTouchEvent.e() == 1) {//up
 			if (pressed) {
-				if (TowerDefenseActivity.soundManager.isSoundEnabled()) {
+				if (TowerDefenseActivity.soundManager.isSoundOn()) {
 					if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E() && pTouchAreaLocalY > 0 && pTouchAreaLocalY < F()) {
 						e(2);
 						
-						TowerDefenseActivity.soundManager.setSoundEnabled(false);
-						TowerDefenseActivity.gameScene.soundToggleSprite.e(2);
-						TowerDefenseActivity.levelSelectScene.backButton.e(2);
+						TowerDefenseActivity.soundManager.setSoundOn(false);
+						TowerDefenseActivity.gameScene.soundToggle.e(2);
+						TowerDefenseActivity.levelSelectScene.musicToggleButton.e(2);
 					}
 					else {
 						e(0);
@@ -62,11 +62,11 @@ class SoundToggleButton extends org.andengine.c.f.f {
 					if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E() && pTouchAreaLocalY > 0 && pTouchAreaLocalY < F()) {
 						e(0);
 						
-						TowerDefenseActivity.soundManager.setSoundEnabled(true);
-						TowerDefenseActivity.soundManager.stopMusic();
+						TowerDefenseActivity.soundManager.setSoundOn(true);
+						TowerDefenseActivity.soundManager.playClick();
 						TowerDefenseActivity.soundManager.playMusic();
-						TowerDefenseActivity.gameScene.soundToggleSprite.e(0);
-						TowerDefenseActivity.levelSelectScene.backButton.e(0);
+						TowerDefenseActivity.gameScene.soundToggle.e(0);
+						TowerDefenseActivity.levelSelectScene.musicToggleButton.e(0);
 					}
 					else {
 						e(2);

@@ -51,7 +51,7 @@ class SoundToggleButton2 extends org.andengine.c.f.f {
 			}
 		} else if (pSceneTouchEvent.e() == 1) { // touch up
 			if (pressed) {
-				if (TowerDefenseActivity.soundManager.isSoundEnabled()) {
+				if (TowerDefenseActivity.soundManager.isSoundOn()) {
 
 					if (pTouchAreaLocalX > 0
 							&& pTouchAreaLocalX < E()
@@ -59,12 +59,12 @@ class SoundToggleButton2 extends org.andengine.c.f.f {
 							&& pTouchAreaLocalY < F()) {
 						e(2);
 						TowerDefenseActivity.soundManager
-								.setSoundEnabled(false);
-						TowerDefenseActivity.howToPlayScene.soundButton
+								.setSoundOn(false);
+						TowerDefenseActivity.howToPlayScene.musicButton
 								.e(
 
 								2);
-						TowerDefenseActivity.creditsScene.soundButton
+						TowerDefenseActivity.levelSelectScene.musicToggleButton
 								.e(
 
 								2);
@@ -78,16 +78,16 @@ class SoundToggleButton2 extends org.andengine.c.f.f {
 							&& pTouchAreaLocalY < F()) {
 						e(0);
 						TowerDefenseActivity.soundManager
-								.setSoundEnabled(true);
+								.setSoundOn(true);
 
-						TowerDefenseActivity.soundManager.playClickSound();
+						TowerDefenseActivity.soundManager.playClick();
 
 						TowerDefenseActivity.soundManager.playMusic();
-						TowerDefenseActivity.howToPlayScene.soundButton
+						TowerDefenseActivity.howToPlayScene.musicButton
 								.e(
 
 								0);
-						TowerDefenseActivity.creditsScene.soundButton
+						TowerDefenseActivity.levelSelectScene.musicToggleButton
 								.e(
 
 								0);

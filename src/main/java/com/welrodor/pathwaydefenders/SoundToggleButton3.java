@@ -39,14 +39,14 @@ class SoundToggleButton3 extends org.andengine.c.f.f {
                         if(TowerDefenseActivity.soundManager.isSoundOn()){
                             TowerDefenseActivity.soundManager.setSoundOn(false);
                             ((b_2)d(0)).a("Sound: OFF");
-                            TowerDefenseActivity.gameScene.soundButton.e(2);
-                            TowerDefenseActivity.howToPlayScene.soundButton.e(2);
+                            TowerDefenseActivity.gameScene.soundToggle.e(2);
+                            TowerDefenseActivity.howToPlayScene.musicButton.e(2);
                         } else {
                             TowerDefenseActivity.soundManager.setSoundOn(true);
                             ((b_2)d(0)).a("Sound: ON");
-                            TowerDefenseActivity.soundManager.playClickSound();
-                            TowerDefenseActivity.gameScene.soundButton.e(0);
-                            TowerDefenseActivity.howToPlayScene.soundButton.e(0);
+                            TowerDefenseActivity.soundManager.playClick();
+                            TowerDefenseActivity.gameScene.soundToggle.e(0);
+                            TowerDefenseActivity.howToPlayScene.musicButton.e(0);
                         }
                 }
                 pressed = false;

@@ -63,7 +63,7 @@ class SpeedScaleButton extends org.andengine.c.f.f
 						this.owner.speedButton.e(0);
 						TowerDefenseActivity.towerScale = 1.0f;
 					}
-					TowerDefenseActivity.soundManager.playClickSound();
+					TowerDefenseActivity.soundManager.playClick();
 				}
 				
 				pressed = false;

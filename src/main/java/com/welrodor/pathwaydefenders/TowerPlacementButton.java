@@ -94,7 +94,7 @@ class TowerPlacementButton extends org.andengine.c.f.f
 						}
 						else
 						{
-							TowerDefenseActivity.soundManager.playErrorSound();
+							TowerDefenseActivity.soundManager.playClickDenial();
 						}
 					}
 				}

@@ -1,6 +1,5 @@
 package com.welrodor.pathwaydefenders;
 
-import android.util.FloatMath;
 
 public class Vector2
 {
@@ -16,7 +15,7 @@ public class Vector2
 	
 	public static float distance(Vector2 pV1, Vector2 pV2)
 	{
-		return FloatMath.sqrt((pV1.posX-pV2.posX)*(pV1.posX-pV2.posX)
+		return (float) Math.sqrt((pV1.posX-pV2.posX)*(pV1.posX-pV2.posX)
 				+ (pV1.posY-pV2.posY)*(pV1.posY-pV2.posY));
 	}
 	
@@ -62,7 +61,7 @@ public class Vector2
 
 	public float length()
 	{
-		return FloatMath.sqrt(this.posX*this.posX+this.posY*this.posY);
+		return (float) Math.sqrt(this.posX*this.posX+this.posY*this.posY);
 	}
 	
 	public Vector2 scale(float pNumber)

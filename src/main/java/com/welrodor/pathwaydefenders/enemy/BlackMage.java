@@ -1,0 +1,144 @@
+package com.welrodor.pathwaydefenders.enemy;
+
+import com.welrodor.pathwaydefenders.Element;
+import com.welrodor.pathwaydefenders.TowerDefenseActivity;
+import com.welrodor.pathwaydefenders.Vector2;
+
+public class BlackMage extends Enemy {
+
+	public BlackMage(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
+			org.andengine.opengl.c.c.b pTextureBuffer,
+			org.andengine.opengl.d.e pVertexBufferObjectManager, EnemyState iState, float sx, int pi) {
+		super(pX, pY, pTextureRegion, pTextureBuffer, pVertexBufferObjectManager, iState, sx, pi);
+		displayName = "Black Mage";
+		moveType = MovementType.LAND;
+		speed = 56.0f;
+		health = 150f;
+		maxHealth = 150f;
+		walkFrameDurations = new long[] { 190, 190, 190, 190, 190, 190 };
+		dyingFrameDurations = new long[] { 170, 170, 170, 170, 170, 600 };
+		switch (state) {
+		case WALK_RIGHT:
+			a(walkFrameDurations, 0, 5, true);
+			velocity = new Vector2(speed, 0.0f);
+			break;
+		case WALK_LEFT:
+			a(walkFrameDurations, 6, 11, true);
+			velocity = new Vector2(-speed, 0.0f);
+			break;
+		case WALK_UP:
+			a(walkFrameDurations, 12, 17, true);
+			velocity = new Vector2(0.0f, -speed);
+			break;
+		case WALK_DOWN:
+			a(walkFrameDurations, 18, 23, true);
+			velocity = new Vector2(0.0f, speed);
+			break;
+		case DYING_RIGHT:
+			deathTimer = 1.50f;
+			a(dyingFrameDurations, 24, 29, false);
+			velocity = new Vector2(0.0f, 0.0f);
+			break;
+		case DYING_LEFT:
+			deathTimer = 1.50f;
+			a(dyingFrameDurations, 30, 35, false);
+			velocity = new Vector2(0.0f, 0.0f);
+			break;
+		case DYING_UP:
+			deathTimer = 1.50f;
+			a(dyingFrameDurations, 36, 41, false);
+			velocity = new Vector2(0.0f, 0.0f);
+			break;
+		case DYING_DOWN:
+			deathTimer = 1.50f;
+			a(dyingFrameDurations, 42, 47, false);
+			velocity = new Vector2(0.0f, 0.0f);
+			break;
+		}
+	}
+
+	@Override
+	public void takeDamage(float damage, Element element) {
+		if (health > 0f) {
+			health -= damage;
+			if (element == Element.FIRE) {
+				if (burnTimer > 0f)
+					burnTimer -= 1f;
+				else {
+					freezeTimer = freezeDuration;
+					if (!burnEffect.b()) {
+						burnEffect.t_();
+						burnEffect.c(true);
+					}
+				}
+			} else if (element == Element.ICE) {
+				if (freezeTimer > 0f)
+					freezeTimer -= 1f;
+				else {
+					a(0.4f, 0.6f, 1.0f, 1.0f);
+					burnTimer = burnDuration;
+					slowFactor = 0.7f;
+				}
+			}
+			if (health <= 0f) {
+				health = 0f;
+				if (velocity.getPosX() > 0) {
+					onStateChanged(EnemyState.DYING_RIGHT);
+				} else if (velocity.getPosX() < 0) {
+					onStateChanged(EnemyState.DYING_LEFT);
+				} else if (velocity.getPosY() > 0) {
+					onStateChanged(EnemyState.DYING_DOWN);
+				} else {
+					onStateChanged(EnemyState.DYING_UP);
+				}
+				TowerDefenseActivity.soundManager.playHumanGrunt();
+			}
+			healthBar.j(healthBarWidth * (health / maxHealth));
+		}
+	}
+
+	@Override
+	public void onStateChanged(EnemyState state2) {
+		if (state != state2) {
+			switch (state2) {
+			case WALK_RIGHT:
+				a(walkFrameDurations, 0, 5, true);
+				velocity.setPosition(speed, 0.0f);
+				break;
+			case WALK_LEFT:
+				a(walkFrameDurations, 6, 11, true);
+				velocity.setPosition(-speed, 0.0f);
+				break;
+			case WALK_UP:
+				a(walkFrameDurations, 12, 17, true);
+				velocity.setPosition(0.0f, -speed);
+				break;
+			case WALK_DOWN:
+				a(walkFrameDurations, 18, 23, true);
+				velocity.setPosition(0.0f, speed);
+				break;
+			case DYING_RIGHT:
+				deathTimer = 1.50f;
+				a(dyingFrameDurations, 24, 29, false);
+				velocity.setPosition(0.0f, 0.0f);
+				break;
+			case DYING_LEFT:
+				deathTimer = 1.50f;
+				a(dyingFrameDurations, 30, 35, false);
+				velocity.setPosition(0.0f, 0.0f);
+				break;
+			case DYING_UP:
+				deathTimer = 1.50f;
+				a(dyingFrameDurations, 36, 41, false);
+				velocity.setPosition(0.0f, 0.0f);
+				break;
+			case DYING_DOWN:
+				deathTimer = 1.50f;
+				a(dyingFrameDurations, 42, 47, false);
+				velocity.setPosition(0.0f, 0.0f);
+				break;
+			}
+			state = state2;
+		}
+	}
+}

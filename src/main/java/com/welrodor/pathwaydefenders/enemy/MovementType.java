@@ -1,0 +1,6 @@
+package com.welrodor.pathwaydefenders.enemy;
+
+public enum MovementType {
+	LAND,
+	AIR
+}
