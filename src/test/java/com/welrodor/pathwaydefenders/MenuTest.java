@@ -1,11 +1,39 @@
 package com.welrodor.pathwaydefenders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.SoundPool;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import com.google.android.gms.ads.g;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSoundPool;
 
 public class MenuTest extends GameTest {
+	// A finger at a point of the screen (camera coordinates), so a moving camera does not move the finger.
+	void finger(int action, float x, float y) {
+		touch(action, activity.camera.xMin + x, activity.camera.yMin + y);
+	}
+
+	// Puts a finger down and drags it in steps, a little real time apart (the scroll panels time the drag by the clock).
+	void drag(float x, float y, float dx, float dy) throws InterruptedException {
+		finger(MotionEvent.ACTION_DOWN, x, y);
+		for (int i = 1; i <= 4; i++) {
+			Thread.sleep(20);
+			finger(MotionEvent.ACTION_MOVE, x + dx * i / 4, y + dy * i / 4);
+		}
+	}
+
+	ShadowSoundPool sounds() throws Exception {
+		java.lang.reflect.Field pool = SoundManager.class.getDeclaredField("soundPool");
+		pool.setAccessible(true);
+		return shadowOf((SoundPool) pool.get(TowerDefenseActivity.soundManager));
+	}
+
 	@Test
 	public void startShowsMainMenuWithContinueGreyed() {
 		assertEquals(SceneType.MAIN_MENU, TowerDefenseActivity.gameState);
@@ -14,11 +42,117 @@ public class MenuTest extends GameTest {
 	}
 
 	@Test
-	public void playOpensLevelSelectAndShowsOneInterstitial() {
-		System.out.println("view " + renderView.getWidth() + "x" + renderView.getHeight());
+	public void playOpensLevelSelectWithAtMostOneInterstitialAMinute() {
 		tap(TowerDefenseActivity.gameScene.playButton);
-		tick(0.1f);
 		assertEquals(SceneType.LEVEL_SELECT, TowerDefenseActivity.gameState);
-		assertEquals(1, com.google.android.gms.ads.g.shows);
+		assertEquals(1, g.shows);
+		tap(TowerDefenseActivity.creditsScene.backButton);
+		tick(30);
+		tap(TowerDefenseActivity.gameScene.playButton);
+		assertEquals(SceneType.LEVEL_SELECT, TowerDefenseActivity.gameState);
+		assertEquals(1, g.shows);
+		tick(31);
+		tap(TowerDefenseActivity.creditsScene.backButton);
+		tap(TowerDefenseActivity.gameScene.playButton);
+		assertEquals(2, g.shows);
+	}
+
+	@Test
+	public void lockedTileDeniesAndUnlockedOneLoadsTheLevel() throws Exception {
+		LevelSelectScene levels = TowerDefenseActivity.creditsScene;
+		tap(TowerDefenseActivity.gameScene.playButton);
+		assertFalse(sounds().wasResourcePlayed(R.raw.click_denial));
+		tap(levels.levelButtons[1]);
+		assertTrue(sounds().wasResourcePlayed(R.raw.click_denial));
+		assertEquals(SceneType.LEVEL_SELECT, TowerDefenseActivity.gameState);
+		tap(levels.levelButtons[0]);
+		assertEquals(SceneType.LOADING, TowerDefenseActivity.gameState);
+		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
+		assertEquals(1, TowerDefenseActivity.gameLevel.levelNumber);
+	}
+
+	@Test
+	public void levelSelectBackAndShortSwipeSpringsBack() throws Exception {
+		LevelSelectScene levels = TowerDefenseActivity.creditsScene;
+		tap(TowerDefenseActivity.gameScene.playButton);
+		drag(700, 200, -100, 0);
+		assertTrue(activity.camera.xMin > 0);
+		finger(MotionEvent.ACTION_UP, 600, 200);
+		tick(0.5f);
+		assertEquals(0, levels.currentPage);
+		assertEquals(0, activity.camera.xMin, 0.01f);
+		assertEquals(0, levels.background.k(), 0.01f);
+		assertEquals(SceneType.LEVEL_SELECT, TowerDefenseActivity.gameState);
+		tap(levels.backButton);
+		assertEquals(SceneType.MAIN_MENU, TowerDefenseActivity.gameState);
+	}
+
+	@Test
+	public void helpScrollsWithMomentumAndCloses() throws Exception {
+		tap(TowerDefenseActivity.gameScene.howToPlayButton);
+		assertEquals(SceneType.HOW_TO_PLAY, TowerDefenseActivity.gameState);
+		LevelMapContent content = TowerDefenseActivity.howToPlayScene.infoPanel.content;
+		drag(600, 500, 0, -240);
+		float released = content.l();
+		assertTrue(released < 0);
+		finger(MotionEvent.ACTION_UP, 600, 260);
+		tick(0.2f);
+		assertTrue(content.l() < released);
+		tick(5);
+		float stopped = content.l();
+		tick(1);
+		assertEquals(stopped, content.l(), 0f);
+		assertTrue(stopped > content.maxOffset);
+		tap(TowerDefenseActivity.howToPlayScene.menuButton);
+		assertEquals(SceneType.MAIN_MENU, TowerDefenseActivity.gameState);
+	}
+
+	@Test
+	public void creditsScrollAndClose() throws Exception {
+		tap(TowerDefenseActivity.gameScene.creditsButton);
+		assertEquals(SceneType.CREDITS, TowerDefenseActivity.gameState);
+		drag(600, 500, 0, -240);
+		finger(MotionEvent.ACTION_UP, 600, 260);
+		tick(1);
+		assertTrue(TowerDefenseActivity.levelSelectScene.creditsPanel.content.l() < 0);
+		tap(TowerDefenseActivity.levelSelectScene.menuButton);
+		assertEquals(SceneType.MAIN_MENU, TowerDefenseActivity.gameState);
+	}
+
+	@Test
+	public void soundButtonsMuteUnmuteAndAreRemembered() throws Exception {
+		tap(TowerDefenseActivity.gameScene.soundToggle);
+		assertSound(false);
+		assertFalse(activity.getSharedPreferences("options", 0).getBoolean("soundOn", true));
+		tap(TowerDefenseActivity.gameScene.howToPlayButton);
+		assertFalse(sounds().wasResourcePlayed(R.raw.click));
+
+		activity = Robolectric.buildActivity(TowerDefenseActivity.class).setup().get();
+		renderView = ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+		tick(0.1f);
+		assertSound(false);
+		tap(TowerDefenseActivity.gameScene.howToPlayButton);
+		tap(TowerDefenseActivity.howToPlayScene.musicButton);
+		assertSound(true);
+		assertTrue(sounds().wasResourcePlayed(R.raw.click));
+		assertTrue(activity.getSharedPreferences("options", 0).getBoolean("soundOn", false));
+		tap(TowerDefenseActivity.howToPlayScene.menuButton);
+		tap(TowerDefenseActivity.gameScene.creditsButton);
+		tap(TowerDefenseActivity.levelSelectScene.musicToggleButton);
+		assertSound(false);
+	}
+
+	void assertSound(boolean on) {
+		int tile = on ? 0 : 2;
+		assertEquals(on, TowerDefenseActivity.soundManager.isSoundOn());
+		assertEquals(tile, TowerDefenseActivity.gameScene.soundToggle.S());
+		assertEquals(tile, TowerDefenseActivity.howToPlayScene.musicButton.S());
+		assertEquals(tile, TowerDefenseActivity.levelSelectScene.musicToggleButton.S());
+	}
+
+	@Test
+	public void exitFinishesTheActivity() {
+		tap(TowerDefenseActivity.gameScene.exitButton);
+		assertTrue(activity.isFinishing());
 	}
 }

@@ -1,0 +1,208 @@
+package com.welrodor.pathwaydefenders;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import com.welrodor.pathwaydefenders.enemy.Enemy;
+import com.welrodor.pathwaydefenders.enemy.EnemyState;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+
+// Level 1 played as a player would: towers, their menu, creeps and waves, the speed buttons, the in-game menu and the banner.
+public class LevelTest extends GameTest {
+	LevelScene level;
+
+	// Play, level 1's tile, and wait for the level's loading thread to finish.
+	void enterLevel1() {
+		tap(TowerDefenseActivity.gameScene.playButton);
+		tap(TowerDefenseActivity.creditsScene.levelButtons[0]);
+		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t instanceof IntroThread) try { t.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
+		tick(0.05f);
+		level = TowerDefenseActivity.gameLevel;
+	}
+
+	// Press a tower button, drag to a tile (the button picks it on a move) and let go there.
+	void drag(org.andengine.c.e.c button, int col, int row) {
+		float[] c = button.d(button.E() / 2, button.F() / 2);
+		touch(0, c[0], c[1]);
+		touch(2, 90 * col + 135, 90 * row + 45);
+		touch(1, 90 * col + 135, 90 * row + 45);
+	}
+
+	void play(float maxSeconds, BooleanSupplier until) {
+		for (float t = 0; t < maxSeconds && !until.getAsBoolean(); t += 0.25f) tick(0.25f);
+		assertTrue("not reached in " + maxSeconds + " s", until.getAsBoolean());
+	}
+
+	org.andengine.c.f.f pauseMenuButton(int index) {
+		return (org.andengine.c.f.f) ((org.andengine.c.a) level.pauseScene.d(0)).d(index);
+	}
+
+	@Test
+	public void towerButtonsBuildOnGrassForTheirPriceAndRefusePathOrTooLittleMoney() {
+		enterLevel1();
+		assertEquals(20, level.money);
+		drag(level.electricTowerButton, 5, 2);
+		assertTrue(level.towers[2][5] instanceof ShockTower);
+		assertEquals(20 - level.threeStarLives, level.money);
+		assertEquals(2, level.iceTowerButton.S());
+		drag(level.iceTowerButton, 7, 4);
+		assertNull(level.towers[4][7]);
+		drag(level.fireTowerButton, 3, 1);
+		assertNull(level.towers[1][3]);
+		assertEquals(5, level.money);
+		drag(level.fireTowerButton, 7, 4);
+		assertTrue(level.towers[4][7] instanceof FireTower);
+		assertEquals(5 - level.oneStarLives, level.money);
+		tap(level.towers[2][5]);
+		tap(level.destroyButton);
+		assertEquals(11, level.money);
+		drag(level.iceTowerButton, 5, 3);
+		assertTrue(level.towers[3][5] instanceof IceTower);
+		assertEquals(11 - level.twoStarLives, level.money);
+	}
+
+	@Test
+	public void towerMenuUpgradesForTheCostAndDestroyRefunds() {
+		enterLevel1();
+		drag(level.fireTowerButton, 5, 2);
+		Tower tower = level.towers[2][5];
+		tap(tower);
+		assertSame(level.towerMenuScene, level.scene.c());
+		assertEquals("Upgrade: -4", level.upgradeText.M().toString());
+		tap(100, 650);
+		assertNull(level.scene.c());
+		for (int cost : new int[] {4, 10}) {
+			int money = level.money;
+			tap(tower);
+			tap(level.upgradeButton);
+			assertNull(level.scene.c());
+			assertEquals(money - cost, level.money);
+		}
+		assertEquals(3, tower.level);
+		tap(tower);
+		assertEquals(2, level.upgradeButton.S());
+		tap(level.upgradeButton);
+		assertEquals(3, tower.level);
+		assertEquals(1, level.money);
+		assertEquals("Destroy: +14", level.destroyText.M().toString());
+		tap(level.destroyButton);
+		assertNull(level.scene.c());
+		assertNull(level.towers[2][5]);
+		assertEquals(TileType.BUILDABLE, level.tiles[2][5].tileType);
+		assertEquals(15, level.money);
+	}
+
+	@Test
+	public void greyedUpgradeLightsUpOnceKillsPayForIt() {
+		enterLevel1();
+		drag(level.fireTowerButton, 7, 4);
+		drag(level.electricTowerButton, 5, 2);
+		Tower fire = level.towers[4][7];
+		tap(fire);
+		assertEquals(2, level.upgradeButton.S());
+		tap(level.upgradeButton);
+		assertEquals(1, fire.level);
+		play(30, () -> level.money >= 4);
+		assertEquals(0, level.upgradeButton.S());
+		tap(level.upgradeButton);
+		assertEquals(2, fire.level);
+	}
+
+	@Test
+	public void creepsWalkThePathTowersKillThemAndTheGoalCostsALife() {
+		enterLevel1();
+		drag(level.electricTowerButton, 5, 2);
+		assertEquals(4, level.creeps.size());
+		Enemy last = level.creeps.get(3);
+		boolean[] turned = new boolean[2];
+		play(40, () -> {
+			if (last.state == EnemyState.WALK_DOWN) turned[0] = Math.abs(last.center.getPosX() - 585) < 5;
+			if (last.state == EnemyState.WALK_RIGHT && turned[0]) turned[1] = Math.abs(last.center.getPosY() - 495) < 5;
+			return level.lives < 15;
+		});
+		assertTrue("down column 6", turned[0]);
+		assertTrue("right along row 5", turned[1]);
+		assertEquals(5 + 2 * 2, level.money);
+		assertEquals(14, level.lives);
+		play(5, () -> level.lives < 14);
+		tick(0.1f);
+		assertEquals("wave 2", 5, level.creeps.size());
+	}
+
+	@Test
+	public void pauseStopsTimeAndDoubleSpeedDoublesIt() {
+		enterLevel1();
+		tick(3);
+		Enemy creep = level.creeps.get(0);
+		tap(level.pauseButton);
+		float x = creep.k();
+		tick(1);
+		assertEquals(x, creep.k(), 0);
+		tap(level.pauseButton);
+		x = creep.k();
+		tick(1);
+		float normal = creep.k() - x;
+		assertEquals(50, normal, 5);
+		tap(level.speedButton);
+		x = creep.k();
+		tick(1);
+		assertEquals(2 * normal, creep.k() - x, 5);
+	}
+
+	@Test
+	public void inGameMenuResumesRestartsTogglesSoundAndSavesToMainMenu() {
+		enterLevel1();
+		drag(level.fireTowerButton, 5, 2);
+		play(35, () -> level.lives < 15);
+		Enemy creep = level.creeps.get(0);
+		tap(level.menuButton);
+		assertSame(level.pauseScene, level.scene.c());
+		float x = creep.k();
+		tick(1);
+		assertEquals(x, creep.k(), 0);
+		tap(pauseMenuButton(0));
+		assertNull(level.scene.c());
+		tick(1);
+		assertTrue(creep.k() > x);
+
+		tap(level.speedButton);
+		tap(level.menuButton);
+		tap(pauseMenuButton(1));
+		assertNull(level.scene.c());
+		assertEquals(20, level.money);
+		assertEquals(15, level.lives);
+		assertNull(level.towers[2][5]);
+		assertEquals(1f, TowerDefenseActivity.towerScale, 0);
+		tick(0.1f);
+		assertEquals(4, level.creeps.size());
+
+		tap(level.menuButton);
+		org.andengine.c.f.f sound = pauseMenuButton(2);
+		tap(sound);
+		assertEquals("Sound: OFF", ((org.andengine.c.g.b_2) sound.d(0)).M().toString());
+		assertFalse(TowerDefenseActivity.soundManager.isSoundOn());
+		tap(sound);
+		assertEquals("Sound: ON", ((org.andengine.c.g.b_2) sound.d(0)).M().toString());
+		assertTrue(TowerDefenseActivity.soundManager.isSoundOn());
+
+		tap(pauseMenuButton(3));
+		assertEquals(SceneType.MAIN_MENU, TowerDefenseActivity.gameState);
+		assertEquals(0, TowerDefenseActivity.gameScene.continueButton.S());
+	}
+
+	@Test
+	public void bannerHiddenWhilePlayingAndShownInPauseMenu() {
+		enterLevel1();
+		assertEquals(View.GONE, activity.bannerAd.getVisibility());
+		tap(level.menuButton);
+		assertEquals(View.VISIBLE, activity.bannerAd.getVisibility());
+		tap(pauseMenuButton(0));
+		assertEquals(View.GONE, activity.bannerAd.getVisibility());
+		tap(level.menuButton);
+		tap(pauseMenuButton(3));
+		assertEquals(View.VISIBLE, activity.bannerAd.getVisibility());
+	}
+}

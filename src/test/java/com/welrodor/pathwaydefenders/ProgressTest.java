@@ -1,0 +1,114 @@
+package com.welrodor.pathwaydefenders;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import com.welrodor.pathwaydefenders.enemy.Enemy;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+
+public class ProgressTest extends GameTest {
+	LevelScene enter(int level) {
+		tap(TowerDefenseActivity.gameScene.playButton);
+		tap(TowerDefenseActivity.creditsScene.levelButtons[level - 1]);
+		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
+		return TowerDefenseActivity.gameLevel;
+	}
+
+	// Drags a tower button of the right menu bar onto the grass tile (col, row).
+	void build(org.andengine.c.f.f button, int col, int row) {
+		float[] p = button.d(button.E() / 2, button.F() / 2);
+		touch(0, p[0], p[1]);
+		touch(2, 90 * col + 135, 90 * row + 45);
+		touch(1, 90 * col + 135, 90 * row + 45);
+	}
+
+	// Plays game time until the condition holds (at most a few game minutes).
+	void playUntil(BooleanSupplier condition) {
+		for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) tick(0.5f);
+		assertTrue(condition.getAsBoolean());
+	}
+
+	// Level 1 (20 money): a Shock and a Fire tower, then an Ice tower from the first bounties.
+	LevelScene defendLevel1() {
+		LevelScene g = enter(1);
+		build(g.electricTowerButton, 5, 2);
+		build(g.fireTowerButton, 5, 3);
+		assertEquals(0, g.money);
+		playUntil(() -> g.money >= 10);
+		build(g.iceTowerButton, 7, 4);
+		return g;
+	}
+
+	static String creeps(LevelScene g) {
+		StringBuilder s = new StringBuilder();
+		for (Enemy e : g.creeps) s.append(e.displayName).append('@').append(e.k()).append(',').append(e.l()).append(' ');
+		return s.toString();
+	}
+
+	@Test
+	public void continueRestoresSavedLevel() {
+		LevelScene g = defendLevel1();
+		playUntil(() -> g.creeps.size() > 1 && g.creeps.get(0).h());
+		tap(g.menuButton);
+		tap((org.andengine.c.e.c) ((org.andengine.c.a) g.pauseScene.d(0)).d(3));
+		assertEquals(SceneType.MAIN_MENU, TowerDefenseActivity.gameState);
+		int wave = g.currentWave, money = g.money, lives = g.lives;
+		String creeps = creeps(g);
+
+		tap(TowerDefenseActivity.gameScene.continueButton);
+		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
+		LevelScene s = TowerDefenseActivity.gameLevel;
+		assertNotSame(g, s);
+		assertEquals(1, s.levelNumber);
+		assertEquals(wave, s.currentWave);
+		assertEquals(money, s.money);
+		assertEquals(lives, s.lives);
+		assertTrue(s.towers[2][5] instanceof ShockTower);
+		assertTrue(s.towers[3][5] instanceof FireTower);
+		assertTrue(s.towers[4][7] instanceof IceTower);
+		assertEquals(creeps, creeps(s));
+	}
+
+	@Test
+	public void winningUnlocksNextLevelAndLosingReplays() {
+		LevelScene g = defendLevel1();
+		playUntil(() -> g.scene.b());
+		assertEquals(15, g.lives);
+		assertEquals("Level Complete!", g.levelResultText.M().toString());
+		LevelTile tile = TowerDefenseActivity.creditsScene.levelButtons[0];
+		assertEquals(3, tile.stars);
+		assertEquals("3", activity.getSharedPreferences("level_save", Context.MODE_PRIVATE).getString("stars", ""));
+		assertNotEquals(2, TowerDefenseActivity.creditsScene.levelButtons[1].S());
+		assertEquals("Next Level", g.nextLevelText.M().toString());
+		tap(g.nextLevelButton);
+		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
+		LevelScene l2 = TowerDefenseActivity.gameLevel;
+		assertEquals(2, l2.levelNumber);
+
+		playUntil(() -> l2.scene.b());
+		assertEquals("Level Failed!", l2.levelResultText.M().toString());
+		assertEquals("Replay Level", l2.nextLevelText.M().toString());
+		assertEquals(0, TowerDefenseActivity.creditsScene.levelButtons[1].stars);
+		tap(l2.nextLevelButton);
+		assertFalse(l2.scene.b());
+		assertEquals(8, l2.lives);
+		assertEquals(25, l2.money);
+		assertEquals(1, l2.currentWave);
+		playUntil(() -> l2.scene.b());
+		tap(l2.mainMenuButton);
+		assertEquals(SceneType.MAIN_MENU, TowerDefenseActivity.gameState);
+	}
+
+	@Test
+	public void lastLevelLeadsToCredits() {
+		for (int i = 0; i < 5; i++) TowerDefenseActivity.creditsScene.levelButtons[i].selectLevel(3);
+		TowerDefenseActivity.creditsScene.saveStars();
+		LevelScene g = enter(6);
+		playUntil(() -> g.scene.b());
+		assertEquals("Level Complete!", g.levelResultText.M().toString());
+		assertEquals("Credits", g.nextLevelText.M().toString());
+		tap(g.nextLevelButton);
+		assertEquals(SceneType.CREDITS, TowerDefenseActivity.gameState);
+	}
+}
