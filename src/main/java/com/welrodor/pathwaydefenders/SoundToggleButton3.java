@@ -41,12 +41,14 @@ class SoundToggleButton3 extends org.andengine.c.f.f {
                             ((b_2)d(0)).a("Sound: OFF");
                             TowerDefenseActivity.gameScene.soundToggle.e(2);
                             TowerDefenseActivity.howToPlayScene.musicButton.e(2);
+                            TowerDefenseActivity.levelSelectScene.musicToggleButton.e(2);
                         } else {
                             TowerDefenseActivity.soundManager.setSoundOn(true);
                             ((b_2)d(0)).a("Sound: ON");
                             TowerDefenseActivity.soundManager.playClick();
                             TowerDefenseActivity.gameScene.soundToggle.e(0);
                             TowerDefenseActivity.howToPlayScene.musicButton.e(0);
+                            TowerDefenseActivity.levelSelectScene.musicToggleButton.e(0);
                         }
                 }
                 pressed = false;

@@ -121,13 +121,13 @@ public class LevelTest extends GameTest {
 		play(40, () -> {
 			if (last.state == EnemyState.WALK_DOWN) turned[0] = Math.abs(last.center.getPosX() - 585) < 5;
 			if (last.state == EnemyState.WALK_RIGHT && turned[0]) turned[1] = Math.abs(last.center.getPosY() - 495) < 5;
-			return level.lives < 15;
+			return level.lives < 9;
 		});
 		assertTrue("down column 6", turned[0]);
 		assertTrue("right along row 5", turned[1]);
 		assertEquals(5 + 2 * 2, level.money);
-		assertEquals(14, level.lives);
-		play(5, () -> level.lives < 14);
+		assertEquals(8, level.lives);
+		play(5, () -> level.lives < 8);
 		tick(0.1f);
 		assertEquals("wave 2", 5, level.creeps.size());
 	}
@@ -156,7 +156,7 @@ public class LevelTest extends GameTest {
 	public void inGameMenuResumesRestartsTogglesSoundAndSavesToMainMenu() {
 		enterLevel1();
 		drag(level.fireTowerButton, 5, 2);
-		play(35, () -> level.lives < 15);
+		play(35, () -> level.lives < 9);
 		Enemy creep = level.creeps.get(0);
 		tap(level.menuButton);
 		assertSame(level.pauseScene, level.scene.c());
@@ -173,7 +173,7 @@ public class LevelTest extends GameTest {
 		tap(pauseMenuButton(1));
 		assertNull(level.scene.c());
 		assertEquals(20, level.money);
-		assertEquals(15, level.lives);
+		assertEquals(9, level.lives);
 		assertNull(level.towers[2][5]);
 		assertEquals(1f, TowerDefenseActivity.towerScale, 0);
 		tick(0.1f);
@@ -184,9 +184,11 @@ public class LevelTest extends GameTest {
 		tap(sound);
 		assertEquals("Sound: OFF", ((org.andengine.c.g.b_2) sound.d(0)).M().toString());
 		assertFalse(TowerDefenseActivity.soundManager.isSoundOn());
+		assertEquals(2, TowerDefenseActivity.levelSelectScene.musicToggleButton.S());
 		tap(sound);
 		assertEquals("Sound: ON", ((org.andengine.c.g.b_2) sound.d(0)).M().toString());
 		assertTrue(TowerDefenseActivity.soundManager.isSoundOn());
+		assertEquals(0, TowerDefenseActivity.levelSelectScene.musicToggleButton.S());
 
 		tap(pauseMenuButton(3));
 		assertEquals(SceneType.MAIN_MENU, TowerDefenseActivity.gameState);

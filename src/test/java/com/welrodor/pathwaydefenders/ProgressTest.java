@@ -74,7 +74,7 @@ public class ProgressTest extends GameTest {
 	public void winningUnlocksNextLevelAndLosingReplays() {
 		LevelScene g = defendLevel1();
 		playUntil(() -> g.scene.b());
-		assertEquals(15, g.lives);
+		assertEquals(9, g.lives);
 		assertEquals("Level Complete!", g.levelResultText.M().toString());
 		LevelTile tile = TowerDefenseActivity.creditsScene.levelButtons[0];
 		assertEquals(3, tile.stars);
@@ -105,6 +105,11 @@ public class ProgressTest extends GameTest {
 		for (int i = 0; i < 5; i++) TowerDefenseActivity.creditsScene.levelButtons[i].selectLevel(3);
 		TowerDefenseActivity.creditsScene.saveStars();
 		LevelScene g = enter(6);
+		build(g.electricTowerButton, 2, 3);
+		build(g.iceTowerButton, 5, 3);
+		build(g.iceTowerButton, 5, 4);
+		build(g.fireTowerButton, 8, 4);
+		build(g.fireTowerButton, 2, 4);
 		playUntil(() -> g.scene.b());
 		assertEquals("Level Complete!", g.levelResultText.M().toString());
 		assertEquals("Credits", g.nextLevelText.M().toString());

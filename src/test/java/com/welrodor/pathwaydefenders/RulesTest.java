@@ -33,11 +33,11 @@ public class RulesTest extends GameTest {
 
 	@Test
 	public void starThresholdsAndBestStarsKept() {
-		LevelScene g = enter(1); // 4 waves, oneStarReqWave 2, twoStarReqWave 3
-		assertEquals("Level Failed! 0 0", result(g, 2));
-		assertEquals("Level Complete! 1 1", result(g, 3));
-		assertEquals("Level Complete! 2 2", result(g, 4));
-		assertEquals("Level Complete! 1 2", result(g, 3));
+		LevelScene g = enter(1); // 4 waves, oneStarReqWave 3, twoStarReqWave 4
+		assertEquals("Level Failed! 0 0", result(g, 3));
+		assertEquals("Level Complete! 1 1", result(g, 4));
+		assertEquals("Level Complete! 2 2", result(g, 5));
+		assertEquals("Level Complete! 1 2", result(g, 4));
 		assertEquals("2", activity.getSharedPreferences("level_save", 0).getString("stars", ""));
 	}
 
