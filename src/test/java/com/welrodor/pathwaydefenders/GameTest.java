@@ -1,5 +1,6 @@
 package com.welrodor.pathwaydefenders;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -26,6 +27,10 @@ public abstract class GameTest {
 		TowerDefenseActivity.towerScale = TowerDefenseActivity.creepScale = TowerDefenseActivity.speedScale = 1f;
 		TowerDefenseActivity.shakeOffset = 0;
 		com.google.android.gms.ads.g.shows = 0;
+		open();
+	}
+
+	void open() {
 		activity = Robolectric.buildActivity(TowerDefenseActivity.class).setup().get();
 		ViewGroup frame = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		renderView = frame.getChildAt(0);
@@ -61,12 +66,35 @@ public abstract class GameTest {
 		tap(centre[0], centre[1]);
 	}
 
+	// Play, the level's tile, and wait for the level's loading thread to finish.
+	LevelScene enterLevel(int number) {
+		tap(TowerDefenseActivity.gameScene.playButton);
+		tap(TowerDefenseActivity.creditsScene.levelButtons[number - 1]);
+		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t instanceof IntroThread) try { t.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
+		tick(0.05f);
+		return TowerDefenseActivity.gameLevel;
+	}
+
+	// Press a tower button, drag to the tile (the button picks it on a move) and let go there.
+	void build(org.andengine.c.e.c button, int col, int row) {
+		float[] c = button.d(button.E() / 2, button.F() / 2);
+		touch(MotionEvent.ACTION_DOWN, c[0], c[1]);
+		touch(MotionEvent.ACTION_MOVE, 90 * col + 135, 90 * row + 45);
+		touch(MotionEvent.ACTION_UP, 90 * col + 135, 90 * row + 45);
+	}
+
+	void playUntil(float maxSeconds, BooleanSupplier until) {
+		for (float t = 0; t < maxSeconds && !until.getAsBoolean(); t += 0.25f) tick(0.25f);
+		assertTrue("not reached in " + maxSeconds + " s", until.getAsBoolean());
+	}
+
 	// Waits in real time for the game's loading threads, running what they post to the main thread.
 	void await(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-			SystemClock.sleep(0);
 			try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
 			shadowOf(Looper.getMainLooper()).idle();
 		}

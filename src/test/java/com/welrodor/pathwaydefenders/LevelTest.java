@@ -5,36 +5,11 @@ import static org.junit.Assert.*;
 import android.view.View;
 import com.welrodor.pathwaydefenders.enemy.Enemy;
 import com.welrodor.pathwaydefenders.enemy.EnemyState;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 
 // Level 1 played as a player would: towers, their menu, creeps and waves, the speed buttons, the in-game menu and the banner.
 public class LevelTest extends GameTest {
 	LevelScene level;
-
-	// Play, level 1's tile, and wait for the level's loading thread to finish.
-	void enterLevel1() {
-		tap(TowerDefenseActivity.gameScene.playButton);
-		tap(TowerDefenseActivity.creditsScene.levelButtons[0]);
-		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
-		for (Thread t : Thread.getAllStackTraces().keySet())
-			if (t instanceof IntroThread) try { t.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
-		tick(0.05f);
-		level = TowerDefenseActivity.gameLevel;
-	}
-
-	// Press a tower button, drag to a tile (the button picks it on a move) and let go there.
-	void drag(org.andengine.c.e.c button, int col, int row) {
-		float[] c = button.d(button.E() / 2, button.F() / 2);
-		touch(0, c[0], c[1]);
-		touch(2, 90 * col + 135, 90 * row + 45);
-		touch(1, 90 * col + 135, 90 * row + 45);
-	}
-
-	void play(float maxSeconds, BooleanSupplier until) {
-		for (float t = 0; t < maxSeconds && !until.getAsBoolean(); t += 0.25f) tick(0.25f);
-		assertTrue("not reached in " + maxSeconds + " s", until.getAsBoolean());
-	}
 
 	org.andengine.c.f.f pauseMenuButton(int index) {
 		return (org.andengine.c.f.f) ((org.andengine.c.a) level.pauseScene.d(0)).d(index);
@@ -42,32 +17,32 @@ public class LevelTest extends GameTest {
 
 	@Test
 	public void towerButtonsBuildOnGrassForTheirPriceAndRefusePathOrTooLittleMoney() {
-		enterLevel1();
+		level = enterLevel(1);
 		assertEquals(20, level.money);
-		drag(level.electricTowerButton, 5, 2);
+		build(level.electricTowerButton, 5, 2);
 		assertTrue(level.towers[2][5] instanceof ShockTower);
 		assertEquals(20 - level.threeStarLives, level.money);
 		assertEquals(2, level.iceTowerButton.S());
-		drag(level.iceTowerButton, 7, 4);
+		build(level.iceTowerButton, 7, 4);
 		assertNull(level.towers[4][7]);
-		drag(level.fireTowerButton, 3, 1);
+		build(level.fireTowerButton, 3, 1);
 		assertNull(level.towers[1][3]);
 		assertEquals(5, level.money);
-		drag(level.fireTowerButton, 7, 4);
+		build(level.fireTowerButton, 7, 4);
 		assertTrue(level.towers[4][7] instanceof FireTower);
 		assertEquals(5 - level.oneStarLives, level.money);
 		tap(level.towers[2][5]);
 		tap(level.destroyButton);
 		assertEquals(11, level.money);
-		drag(level.iceTowerButton, 5, 3);
+		build(level.iceTowerButton, 5, 3);
 		assertTrue(level.towers[3][5] instanceof IceTower);
 		assertEquals(11 - level.twoStarLives, level.money);
 	}
 
 	@Test
 	public void towerMenuUpgradesForTheCostAndDestroyRefunds() {
-		enterLevel1();
-		drag(level.fireTowerButton, 5, 2);
+		level = enterLevel(1);
+		build(level.fireTowerButton, 5, 2);
 		Tower tower = level.towers[2][5];
 		tap(tower);
 		assertSame(level.towerMenuScene, level.scene.c());
@@ -97,15 +72,15 @@ public class LevelTest extends GameTest {
 
 	@Test
 	public void greyedUpgradeLightsUpOnceKillsPayForIt() {
-		enterLevel1();
-		drag(level.fireTowerButton, 7, 4);
-		drag(level.electricTowerButton, 5, 2);
+		level = enterLevel(1);
+		build(level.fireTowerButton, 7, 4);
+		build(level.electricTowerButton, 5, 2);
 		Tower fire = level.towers[4][7];
 		tap(fire);
 		assertEquals(2, level.upgradeButton.S());
 		tap(level.upgradeButton);
 		assertEquals(1, fire.level);
-		play(30, () -> level.money >= 4);
+		playUntil(30, () -> level.money >= 4);
 		assertEquals(0, level.upgradeButton.S());
 		tap(level.upgradeButton);
 		assertEquals(2, fire.level);
@@ -113,12 +88,12 @@ public class LevelTest extends GameTest {
 
 	@Test
 	public void creepsWalkThePathTowersKillThemAndTheGoalCostsALife() {
-		enterLevel1();
-		drag(level.electricTowerButton, 5, 2);
+		level = enterLevel(1);
+		build(level.electricTowerButton, 5, 2);
 		assertEquals(4, level.creeps.size());
 		Enemy last = level.creeps.get(3);
 		boolean[] turned = new boolean[2];
-		play(40, () -> {
+		playUntil(40, () -> {
 			if (last.state == EnemyState.WALK_DOWN) turned[0] = Math.abs(last.center.getPosX() - 585) < 5;
 			if (last.state == EnemyState.WALK_RIGHT && turned[0]) turned[1] = Math.abs(last.center.getPosY() - 495) < 5;
 			return level.lives < 9;
@@ -127,14 +102,14 @@ public class LevelTest extends GameTest {
 		assertTrue("right along row 5", turned[1]);
 		assertEquals(5 + 2 * 2, level.money);
 		assertEquals(8, level.lives);
-		play(5, () -> level.lives < 8);
+		playUntil(5, () -> level.lives < 8);
 		tick(0.1f);
 		assertEquals("wave 2", 5, level.creeps.size());
 	}
 
 	@Test
 	public void pauseStopsTimeAndDoubleSpeedDoublesIt() {
-		enterLevel1();
+		level = enterLevel(1);
 		tick(3);
 		Enemy creep = level.creeps.get(0);
 		tap(level.pauseButton);
@@ -154,9 +129,9 @@ public class LevelTest extends GameTest {
 
 	@Test
 	public void inGameMenuResumesRestartsTogglesSoundAndSavesToMainMenu() {
-		enterLevel1();
-		drag(level.fireTowerButton, 5, 2);
-		play(35, () -> level.lives < 9);
+		level = enterLevel(1);
+		build(level.fireTowerButton, 5, 2);
+		playUntil(35, () -> level.lives < 9);
 		Enemy creep = level.creeps.get(0);
 		tap(level.menuButton);
 		assertSame(level.pauseScene, level.scene.c());
@@ -197,7 +172,7 @@ public class LevelTest extends GameTest {
 
 	@Test
 	public void bannerHiddenWhilePlayingAndShownInPauseMenu() {
-		enterLevel1();
+		level = enterLevel(1);
 		assertEquals(View.GONE, activity.bannerAd.getVisibility());
 		tap(level.menuButton);
 		assertEquals(View.VISIBLE, activity.bannerAd.getVisibility());

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import com.google.android.gms.ads.g;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSoundPool;
 
 public class MenuTest extends GameTest {
@@ -58,7 +56,7 @@ public class MenuTest extends GameTest {
 	}
 
 	@Test
-	public void lockedTileDeniesAndUnlockedOneLoadsTheLevel() throws Exception {
+	public void lockedTileDeniesAndUnlockedOneLoadsTheLevelBehindLoadingDots() throws Exception {
 		LevelSelectScene levels = TowerDefenseActivity.creditsScene;
 		tap(TowerDefenseActivity.gameScene.playButton);
 		assertFalse(sounds().wasResourcePlayed(R.raw.click_denial));
@@ -67,6 +65,8 @@ public class MenuTest extends GameTest {
 		assertEquals(SceneType.LEVEL_SELECT, TowerDefenseActivity.gameState);
 		tap(levels.levelButtons[0]);
 		assertEquals(SceneType.LOADING, TowerDefenseActivity.gameState);
+		tick(0.8f);
+		assertEquals("Loading.", TowerDefenseActivity.menuScene.loadingLabel.M().toString());
 		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
 		assertEquals(1, TowerDefenseActivity.gameLevel.levelNumber);
 	}
@@ -127,9 +127,7 @@ public class MenuTest extends GameTest {
 		tap(TowerDefenseActivity.gameScene.howToPlayButton);
 		assertFalse(sounds().wasResourcePlayed(R.raw.click));
 
-		activity = Robolectric.buildActivity(TowerDefenseActivity.class).setup().get();
-		renderView = ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-		tick(0.1f);
+		open();
 		assertSound(false);
 		tap(TowerDefenseActivity.gameScene.howToPlayButton);
 		tap(TowerDefenseActivity.howToPlayScene.musicButton);

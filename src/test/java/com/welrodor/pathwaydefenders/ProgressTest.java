@@ -4,38 +4,16 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import com.welrodor.pathwaydefenders.enemy.Enemy;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 
 public class ProgressTest extends GameTest {
-	LevelScene enter(int level) {
-		tap(TowerDefenseActivity.gameScene.playButton);
-		tap(TowerDefenseActivity.creditsScene.levelButtons[level - 1]);
-		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
-		return TowerDefenseActivity.gameLevel;
-	}
-
-	// Drags a tower button of the right menu bar onto the grass tile (col, row).
-	void build(org.andengine.c.f.f button, int col, int row) {
-		float[] p = button.d(button.E() / 2, button.F() / 2);
-		touch(0, p[0], p[1]);
-		touch(2, 90 * col + 135, 90 * row + 45);
-		touch(1, 90 * col + 135, 90 * row + 45);
-	}
-
-	// Plays game time until the condition holds (at most a few game minutes).
-	void playUntil(BooleanSupplier condition) {
-		for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) tick(0.5f);
-		assertTrue(condition.getAsBoolean());
-	}
-
 	// Level 1 (20 money): a Shock and a Fire tower, then an Ice tower from the first bounties.
 	LevelScene defendLevel1() {
-		LevelScene g = enter(1);
+		LevelScene g = enterLevel(1);
 		build(g.electricTowerButton, 5, 2);
 		build(g.fireTowerButton, 5, 3);
 		assertEquals(0, g.money);
-		playUntil(() -> g.money >= 10);
+		playUntil(300, () -> g.money >= 10);
 		build(g.iceTowerButton, 7, 4);
 		return g;
 	}
@@ -49,7 +27,7 @@ public class ProgressTest extends GameTest {
 	@Test
 	public void continueRestoresSavedLevel() {
 		LevelScene g = defendLevel1();
-		playUntil(() -> g.creeps.size() > 1 && g.creeps.get(0).h());
+		playUntil(300, () -> g.creeps.size() > 1 && g.creeps.get(0).h());
 		tap(g.menuButton);
 		tap((org.andengine.c.e.c) ((org.andengine.c.a) g.pauseScene.d(0)).d(3));
 		assertEquals(SceneType.MAIN_MENU, TowerDefenseActivity.gameState);
@@ -73,7 +51,7 @@ public class ProgressTest extends GameTest {
 	@Test
 	public void winningUnlocksNextLevelAndLosingReplays() {
 		LevelScene g = defendLevel1();
-		playUntil(() -> g.scene.b());
+		playUntil(300, () -> g.scene.b());
 		assertEquals(9, g.lives);
 		assertEquals("Level Complete!", g.levelResultText.M().toString());
 		LevelTile tile = TowerDefenseActivity.creditsScene.levelButtons[0];
@@ -86,7 +64,7 @@ public class ProgressTest extends GameTest {
 		LevelScene l2 = TowerDefenseActivity.gameLevel;
 		assertEquals(2, l2.levelNumber);
 
-		playUntil(() -> l2.scene.b());
+		playUntil(300, () -> l2.scene.b());
 		assertEquals("Level Failed!", l2.levelResultText.M().toString());
 		assertEquals("Replay Level", l2.nextLevelText.M().toString());
 		assertEquals(0, TowerDefenseActivity.creditsScene.levelButtons[1].stars);
@@ -95,7 +73,7 @@ public class ProgressTest extends GameTest {
 		assertEquals(8, l2.lives);
 		assertEquals(25, l2.money);
 		assertEquals(1, l2.currentWave);
-		playUntil(() -> l2.scene.b());
+		playUntil(300, () -> l2.scene.b());
 		tap(l2.mainMenuButton);
 		assertEquals(SceneType.MAIN_MENU, TowerDefenseActivity.gameState);
 	}
@@ -104,13 +82,13 @@ public class ProgressTest extends GameTest {
 	public void lastLevelLeadsToCredits() {
 		for (int i = 0; i < 5; i++) TowerDefenseActivity.creditsScene.levelButtons[i].selectLevel(3);
 		TowerDefenseActivity.creditsScene.saveStars();
-		LevelScene g = enter(6);
+		LevelScene g = enterLevel(6);
 		build(g.electricTowerButton, 2, 3);
 		build(g.iceTowerButton, 5, 3);
 		build(g.iceTowerButton, 5, 4);
 		build(g.fireTowerButton, 8, 4);
 		build(g.fireTowerButton, 2, 4);
-		playUntil(() -> g.scene.b());
+		playUntil(300, () -> g.scene.b());
 		assertEquals("Level Complete!", g.levelResultText.M().toString());
 		assertEquals("Credits", g.nextLevelText.M().toString());
 		tap(g.nextLevelButton);

@@ -10,10 +10,7 @@ import org.junit.Test;
 public class RulesTest extends GameTest {
 	LevelScene enter(int level) {
 		for (int i = 0; i < level - 1; i++) TowerDefenseActivity.creditsScene.levelButtons[i].selectLevel(1);
-		tap(TowerDefenseActivity.gameScene.playButton);
-		tap(TowerDefenseActivity.creditsScene.levelButtons[level - 1]);
-		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
-		return TowerDefenseActivity.gameLevel;
+		return enterLevel(level);
 	}
 
 	// A frame of level 1 whose lives run out while currentWave - 1 waves have come; Replay then clears the result.
