@@ -132,10 +132,7 @@ public class RulesTest extends GameTest {
 	@Test
 	public void saveKeepsTowerLevelsCreepHealthBurnSlowAndDeployment() {
 		LevelScene g = enter(1);
-		float[] p = g.fireTowerButton.d(g.fireTowerButton.E() / 2, g.fireTowerButton.F() / 2);
-		touch(0, p[0], p[1]);
-		touch(2, 585, 225);
-		touch(1, 585, 225);
+		build(g.fireTowerButton, 5, 2);
 		g.towers[2][5].upgrade();
 		g.towers[2][5].upgrade();
 		for (int i = 0; i < 200 && !(g.currentWave == 2 && g.elapsedTime > 2.5f); i++) tick(0.1f);
