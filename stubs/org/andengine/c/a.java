@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity: top-left position relative to the parent, children in z order, per-entity alpha and colour; nothing is drawn.
+// Stand-in for AndEngine's Entity: top-left position relative to the parent, children in z order, per-entity alpha; colour and rotation are ignored, nothing is drawn.
 package org.andengine.c;
 
 import java.util.ArrayList;
@@ -11,9 +11,8 @@ public class a implements c_2 {
 	private float x, y;
 	private boolean visible = true;
 	private int zIndex;
-	private float rotation, rotationCenterX, rotationCenterY;
 	private float scale = 1;
-	private float red = 1, green = 1, blue = 1, alpha = 1;
+	private float alpha = 1;
 
 	public a() {
 	}
@@ -88,12 +87,9 @@ public class a implements c_2 {
 	}
 
 	public void g(float degrees) {
-		rotation = degrees;
 	}
 
 	public void b(float centerX, float centerY) {
-		rotationCenterX = centerX;
-		rotationCenterY = centerY;
 	}
 
 	@Override
@@ -119,13 +115,9 @@ public class a implements c_2 {
 	}
 
 	public void a(float red, float green, float blue) {
-		this.red = red;
-		this.green = green;
-		this.blue = blue;
 	}
 
 	public void a(float red, float green, float blue, float alpha) {
-		a(red, green, blue);
 		this.alpha = alpha;
 	}
 

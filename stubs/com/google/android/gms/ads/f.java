@@ -6,7 +6,6 @@ import android.view.View;
 
 public class f extends View {
 	private e_2 size = e_2.a;
-	private String unitId;
 
 	public f(Context context) {
 		super(context);
@@ -18,7 +17,6 @@ public class f extends View {
 	}
 
 	public void setAdUnitId(String unitId) {
-		this.unitId = unitId;
 	}
 
 	public void a(b_2 request) {

@@ -7,14 +7,12 @@ import android.os.Looper;
 
 public class g {
 	public static int shows;
-	private String unitId;
 	private a_2 listener;
 
 	public g(Context context) {
 	}
 
 	public void a(String unitId) {
-		this.unitId = unitId;
 	}
 
 	public void a(a_2 listener) {
