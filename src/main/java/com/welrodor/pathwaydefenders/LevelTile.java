@@ -56,7 +56,7 @@ for (int i = 0; i < starSprites.v(); i++) {
 public void selectLevel(int stars) {
 setStars(stars);
 // Unlock the following level
-if (level < owner.levelCount) {
+if (level < owner.levelCount && owner.levelButtons[level].stars == 0) {
 owner.levelButtons[level].setStars(0);
 }
 }

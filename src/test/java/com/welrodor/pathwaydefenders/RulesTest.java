@@ -33,9 +33,14 @@ public class RulesTest extends GameTest {
 		LevelScene g = enter(1); // 4 waves, oneStarReqWave 3, twoStarReqWave 4
 		assertEquals("Level Failed! 0 0", result(g, 3));
 		assertEquals("Level Complete! 1 1", result(g, 4));
+		for (int i = 1; i < 4; i++) TowerDefenseActivity.creditsScene.levelButtons[i].selectLevel(3);
 		assertEquals("Level Complete! 2 2", result(g, 5));
 		assertEquals("Level Complete! 1 2", result(g, 4));
-		assertEquals("2", activity.getSharedPreferences("level_save", 0).getString("stars", ""));
+		assertEquals("2_3_3_3", activity.getSharedPreferences("level_save", 0).getString("stars", ""));
+		open(); // a restart keeps the later levels and level 5 open
+		assertEquals(3, TowerDefenseActivity.creditsScene.levelButtons[3].stars);
+		assertEquals(0, TowerDefenseActivity.creditsScene.levelButtons[4].S());
+		assertEquals(2, TowerDefenseActivity.creditsScene.levelButtons[5].S());
 	}
 
 	Tower tower(LevelScene g, int kind) {
