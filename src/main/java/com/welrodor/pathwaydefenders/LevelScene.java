@@ -355,6 +355,7 @@ public org.andengine.c.d.e getScene() {
 
                     lives = lives - 1;
                     livesText.a(Integer.toString(lives));
+                    index = index - 1;
                 } else {
                     tileCol = (int)Math.floor(((Enemy)creeps.get(index)).center.getPosX() / tileWidth);
                     tileRow = (int)Math.floor(((Enemy)creeps.get(index)).center.getPosY() / tileHeight);
@@ -679,8 +680,7 @@ public org.andengine.c.d.e getScene() {
         int i, j;
 
         // Load level info
-        try {
-            InputStream levelInfoIS = ActivityHolder.activity.getAssets().open("level_" + levelNumber + "_info.dat");
+        try (InputStream levelInfoIS = ActivityHolder.activity.getAssets().open("level_" + levelNumber + "_info.dat")) {
 
             Properties props = new Properties();
             props.load(levelInfoIS);

@@ -42,8 +42,7 @@ public class SoundManager{
 
 		
 		
-		try {
-			InputStream is = context.getAssets().open("sfx/soundtrack.wav");
+		try (InputStream is = context.getAssets().open("sfx/soundtrack.wav")) {
 			readWavHeader(is);
 			audioData = readBytes(dataSize, is);
 			
@@ -145,7 +144,7 @@ public class SoundManager{
     
     public byte[] readBytes(int length, InputStream stream) throws IOException {
         byte[] bytes = new byte[length];
-        stream.read(bytes, 0, bytes.length);
+        for (int read = 0, n; read < length && (n = stream.read(bytes, read, length - read)) > 0; read += n);
         return bytes;
     }
     
