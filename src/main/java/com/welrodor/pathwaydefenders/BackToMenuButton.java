@@ -51,9 +51,9 @@ class BackToMenuButton extends org.andengine.c.f.f
 					this.owner.creditsPanel.content.resetScroll();
 					this.owner.scene.d(false);
 					this.owner.scene.e(false);
-					ActivityHolder.switchScene(SceneType.MAIN_MENU, TowerDefenseActivity.gameScene.getScene());
-					TowerDefenseActivity.gameScene.getScene().d(true);
-					TowerDefenseActivity.gameScene.getScene().e(true);
+					ActivityHolder.switchScene(SceneType.MAIN_MENU, TowerDefenseActivity.mainMenuScene.getScene());
+					TowerDefenseActivity.mainMenuScene.getScene().d(true);
+					TowerDefenseActivity.mainMenuScene.getScene().e(true);
 				}
 
 				

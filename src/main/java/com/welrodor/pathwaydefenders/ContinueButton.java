@@ -40,7 +40,7 @@ class ContinueButton extends org.andengine.c.f.f {
 					owner.scene.d(false);
 					owner.scene.e(false);
 					ActivityHolder.switchScene(SceneType.LOADING,
-							TowerDefenseActivity.menuScene.getScene());
+							TowerDefenseActivity.loadingScreen.getScene());
 					TowerDefenseActivity.gameLevel = new LevelScene();
 					TowerDefenseActivity.soundManager.playClick();
 				}

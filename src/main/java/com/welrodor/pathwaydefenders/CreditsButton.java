@@ -37,10 +37,10 @@ class CreditsButton extends org.andengine.c.f.f {
 				owner.scene.d(false);
 				owner.scene.e(false);
 				ActivityHolder.switchScene(SceneType.CREDITS,
-						TowerDefenseActivity.levelSelectScene.getScene());
-				TowerDefenseActivity.levelSelectScene.getScene()
+						TowerDefenseActivity.creditsScene.getScene());
+				TowerDefenseActivity.creditsScene.getScene()
 						.d(true);
-				TowerDefenseActivity.levelSelectScene.getScene()
+				TowerDefenseActivity.creditsScene.getScene()
 						.e(true);
 				TowerDefenseActivity.soundManager.playClick();
 			}

@@ -253,13 +253,13 @@ public org.andengine.c.d.e getScene() {
 
                 resultBgSprite.a(resultStars);
 
-                if (TowerDefenseActivity.creditsScene.levelButtons[levelNumber-1].stars < starEarned) {
-                    TowerDefenseActivity.creditsScene.levelButtons[levelNumber-1].selectLevel(starEarned);
+                if (TowerDefenseActivity.levelSelectScene.levelButtons[levelNumber-1].stars < starEarned) {
+                    TowerDefenseActivity.levelSelectScene.levelButtons[levelNumber-1].selectLevel(starEarned);
 
-                    TowerDefenseActivity.creditsScene.saveStars();
+                    TowerDefenseActivity.levelSelectScene.saveStars();
                 }
 
-                if (levelNumber < TowerDefenseActivity.creditsScene.levelCount) {
+                if (levelNumber < TowerDefenseActivity.levelSelectScene.levelCount) {
                     nextLevelText.a("Next Level");
                 } else {
                     nextLevelText.a("Credits");
@@ -287,13 +287,13 @@ public org.andengine.c.d.e getScene() {
 
             resultBgSprite.a(resultStars);
 
-            if (TowerDefenseActivity.creditsScene.levelButtons[levelNumber-1].stars < 3) {
-                TowerDefenseActivity.creditsScene.levelButtons[levelNumber-1].selectLevel(3);
+            if (TowerDefenseActivity.levelSelectScene.levelButtons[levelNumber-1].stars < 3) {
+                TowerDefenseActivity.levelSelectScene.levelButtons[levelNumber-1].selectLevel(3);
 
-                TowerDefenseActivity.creditsScene.saveStars();
+                TowerDefenseActivity.levelSelectScene.saveStars();
             }
 
-            if (levelNumber < TowerDefenseActivity.creditsScene.levelCount) {
+            if (levelNumber < TowerDefenseActivity.levelSelectScene.levelCount) {
                 nextLevelText.a("Next Level");
             } else {
                 nextLevelText.a("Credits");
@@ -1236,7 +1236,7 @@ public org.andengine.c.d.e getScene() {
 
         editor.commit();
 
-        TowerDefenseActivity.gameScene.continueButton.e(0);
+        TowerDefenseActivity.mainMenuScene.continueButton.e(0);
     }
 
     public void notifyCreepBreach() {

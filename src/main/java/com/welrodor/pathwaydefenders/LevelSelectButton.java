@@ -42,10 +42,10 @@ class LevelSelectButton extends org.andengine.c.f.f {
                         scene.resultStars.i(0);
                         scene.reset();
                     } else if(scene.nextLevelText.M().equals("Next Level")){
-                        if(scene.levelNumber < TowerDefenseActivity.creditsScene.levelCount){
+                        if(scene.levelNumber < TowerDefenseActivity.levelSelectScene.levelCount){
                             scene.scene.d(false);
                             scene.scene.e(false);
-                            ActivityHolder.switchScene(SceneType.LOADING,TowerDefenseActivity.menuScene.getScene());
+                            ActivityHolder.switchScene(SceneType.LOADING,TowerDefenseActivity.loadingScreen.getScene());
                             TowerDefenseActivity.speedScale = 1.0f;
                             TowerDefenseActivity.creepScale = 1.0f;
                             TowerDefenseActivity.towerScale = 1.0f;
@@ -57,9 +57,9 @@ class LevelSelectButton extends org.andengine.c.f.f {
                         TowerDefenseActivity.towerScale = 1.0f;
                         scene.scene.d(false);
                         scene.scene.e(false);
-                        ActivityHolder.switchScene(SceneType.CREDITS,TowerDefenseActivity.levelSelectScene.getScene());
-                        TowerDefenseActivity.levelSelectScene.getScene().d(true);
-                        TowerDefenseActivity.levelSelectScene.getScene().e(true);
+                        ActivityHolder.switchScene(SceneType.CREDITS,TowerDefenseActivity.creditsScene.getScene());
+                        TowerDefenseActivity.creditsScene.getScene().d(true);
+                        TowerDefenseActivity.creditsScene.getScene().e(true);
                         scene.showPauseMenu();
                     }
                     TowerDefenseActivity.soundManager.playClick();

@@ -80,9 +80,9 @@ class LevelSelectTouchArea extends org.andengine.c.f.e {
 					scene.levelScene.d(false);
 					scene.levelScene.e(false);
 					ActivityHolder.switchScene(SceneType.MAIN_MENU,
-							TowerDefenseActivity.gameScene.getScene());
-					TowerDefenseActivity.gameScene.getScene().d(true);
-					TowerDefenseActivity.gameScene.getScene().e(true);
+							TowerDefenseActivity.mainMenuScene.getScene());
+					TowerDefenseActivity.mainMenuScene.getScene().d(true);
+					TowerDefenseActivity.mainMenuScene.getScene().e(true);
 					ActivityHolder.activity.camera.a(
 							TowerDefenseActivity.screenWidth / 2f,
 							TowerDefenseActivity.screenHeight / 2f);
@@ -93,7 +93,7 @@ class LevelSelectTouchArea extends org.andengine.c.f.e {
 					scene.levelScene.d(false);
 					scene.levelScene.e(false);
 					ActivityHolder.switchScene(SceneType.LOADING,
-							TowerDefenseActivity.menuScene.getScene());
+							TowerDefenseActivity.loadingScreen.getScene());
 
 					TowerDefenseActivity.gameLevel = new LevelScene(
 							scene.selectedIndex + 1);

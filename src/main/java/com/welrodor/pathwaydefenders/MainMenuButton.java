@@ -38,10 +38,10 @@ class MainMenuButton extends org.andengine.c.f.f {
 					scene.scene.d(false);
 					scene.scene.e(false);
 					
-					ActivityHolder.switchScene(SceneType.MAIN_MENU, TowerDefenseActivity.gameScene.getScene());
+					ActivityHolder.switchScene(SceneType.MAIN_MENU, TowerDefenseActivity.mainMenuScene.getScene());
 					
-					TowerDefenseActivity.gameScene.getScene().d(true);
-					TowerDefenseActivity.gameScene.getScene().e(true);
+					TowerDefenseActivity.mainMenuScene.getScene().d(true);
+					TowerDefenseActivity.mainMenuScene.getScene().e(true);
 				}
 			}
 			pressed = false;

@@ -40,9 +40,9 @@ class MainMenuButton2 extends org.andengine.c.f.f {
                         TowerDefenseActivity.towerScale = 1.0f;
                         scene.scene.d(false);
                         scene.scene.e(false);
-                        ActivityHolder.switchScene(SceneType.MAIN_MENU,TowerDefenseActivity.gameScene.getScene());
-                        TowerDefenseActivity.gameScene.getScene().d(true);
-                        TowerDefenseActivity.gameScene.getScene().e(true);
+                        ActivityHolder.switchScene(SceneType.MAIN_MENU,TowerDefenseActivity.mainMenuScene.getScene());
+                        TowerDefenseActivity.mainMenuScene.getScene().d(true);
+                        TowerDefenseActivity.mainMenuScene.getScene().e(true);
                         TowerDefenseActivity.soundManager.playClick();
                         TowerDefenseActivity.soundManager.playMusic();
                         scene.showPauseMenu();

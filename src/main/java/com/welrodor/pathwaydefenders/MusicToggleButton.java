@@ -68,7 +68,7 @@ class MusicToggleButton extends org.andengine.c.f.f
 					{
 						e(2);
 						TowerDefenseActivity.soundManager.setSoundOn(false);
-						TowerDefenseActivity.gameScene.soundToggle.e(2);
+						TowerDefenseActivity.mainMenuScene.soundToggle.e(2);
 						TowerDefenseActivity.howToPlayScene.musicButton.e(2);
 					}
 					else
@@ -85,7 +85,7 @@ class MusicToggleButton extends org.andengine.c.f.f
 						TowerDefenseActivity.soundManager.setSoundOn(true);
 						TowerDefenseActivity.soundManager.playClick();
 						TowerDefenseActivity.soundManager.playMusic();
-						TowerDefenseActivity.gameScene.soundToggle.e(0);
+						TowerDefenseActivity.mainMenuScene.soundToggle.e(0);
 						TowerDefenseActivity.howToPlayScene.musicButton.e(0);
 					}
 					else

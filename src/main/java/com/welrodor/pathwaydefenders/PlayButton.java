@@ -50,12 +50,12 @@ class PlayButton extends org.andengine.c.f.f {
 					owner.scene.d(false);
 					owner.scene.e(false);
 					ActivityHolder.switchScene(SceneType.LEVEL_SELECT,
-							TowerDefenseActivity.creditsScene.getScene());
-					TowerDefenseActivity.creditsScene.getScene()
+							TowerDefenseActivity.levelSelectScene.getScene());
+					TowerDefenseActivity.levelSelectScene.getScene()
 							.d(true);
-					TowerDefenseActivity.creditsScene.getScene().e(true);
+					TowerDefenseActivity.levelSelectScene.getScene().e(true);
 					ActivityHolder.activity.camera.a(
-							TowerDefenseActivity.creditsScene.currentPage
+							TowerDefenseActivity.levelSelectScene.currentPage
 									* TowerDefenseActivity.screenWidth
 									+ TowerDefenseActivity.screenWidth / 2,
 							TowerDefenseActivity.screenHeight / 2f);

@@ -13,22 +13,22 @@ class SceneUpdateHandler implements org.andengine.b.b.d {
 		
 		switch(TowerDefenseActivity.gameState){
 		case MAIN_MENU:
-			TowerDefenseActivity.gameScene.update(pSecondsElapsed);
+			TowerDefenseActivity.mainMenuScene.update(pSecondsElapsed);
 			break;
 		case GAME:
 			TowerDefenseActivity.gameLevel.update(TowerDefenseActivity.towerScale * pSecondsElapsed * TowerDefenseActivity.creepScale * TowerDefenseActivity.speedScale);
 			break;
 		case LOADING:
-			TowerDefenseActivity.menuScene.update(pSecondsElapsed);
+			TowerDefenseActivity.loadingScreen.update(pSecondsElapsed);
 			break;
 		case LEVEL_SELECT:
-			TowerDefenseActivity.creditsScene.update(pSecondsElapsed);
+			TowerDefenseActivity.levelSelectScene.update(pSecondsElapsed);
 			break;
 		case HOW_TO_PLAY:
 			TowerDefenseActivity.howToPlayScene.update(pSecondsElapsed);
 			break;
 		case CREDITS:
-			TowerDefenseActivity.levelSelectScene.updatePanel(pSecondsElapsed);
+			TowerDefenseActivity.creditsScene.updatePanel(pSecondsElapsed);
 			break;
 		default:
 			break;

@@ -51,8 +51,8 @@ class SoundToggleButton extends org.andengine.c.f.f {
 						e(2);
 						
 						TowerDefenseActivity.soundManager.setSoundOn(false);
-						TowerDefenseActivity.gameScene.soundToggle.e(2);
-						TowerDefenseActivity.levelSelectScene.musicToggleButton.e(2);
+						TowerDefenseActivity.mainMenuScene.soundToggle.e(2);
+						TowerDefenseActivity.creditsScene.musicToggleButton.e(2);
 					}
 					else {
 						e(0);
@@ -65,8 +65,8 @@ class SoundToggleButton extends org.andengine.c.f.f {
 						TowerDefenseActivity.soundManager.setSoundOn(true);
 						TowerDefenseActivity.soundManager.playClick();
 						TowerDefenseActivity.soundManager.playMusic();
-						TowerDefenseActivity.gameScene.soundToggle.e(0);
-						TowerDefenseActivity.levelSelectScene.musicToggleButton.e(0);
+						TowerDefenseActivity.mainMenuScene.soundToggle.e(0);
+						TowerDefenseActivity.creditsScene.musicToggleButton.e(0);
 					}
 					else {
 						e(2);

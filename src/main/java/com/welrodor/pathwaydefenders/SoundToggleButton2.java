@@ -64,7 +64,7 @@ class SoundToggleButton2 extends org.andengine.c.f.f {
 								.e(
 
 								2);
-						TowerDefenseActivity.levelSelectScene.musicToggleButton
+						TowerDefenseActivity.creditsScene.musicToggleButton
 								.e(
 
 								2);
@@ -87,7 +87,7 @@ class SoundToggleButton2 extends org.andengine.c.f.f {
 								.e(
 
 								0);
-						TowerDefenseActivity.levelSelectScene.musicToggleButton
+						TowerDefenseActivity.creditsScene.musicToggleButton
 								.e(
 
 								0);

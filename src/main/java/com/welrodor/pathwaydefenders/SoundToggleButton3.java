@@ -39,16 +39,16 @@ class SoundToggleButton3 extends org.andengine.c.f.f {
                         if(TowerDefenseActivity.soundManager.isSoundOn()){
                             TowerDefenseActivity.soundManager.setSoundOn(false);
                             ((b_2)d(0)).a("Sound: OFF");
-                            TowerDefenseActivity.gameScene.soundToggle.e(2);
+                            TowerDefenseActivity.mainMenuScene.soundToggle.e(2);
                             TowerDefenseActivity.howToPlayScene.musicButton.e(2);
-                            TowerDefenseActivity.levelSelectScene.musicToggleButton.e(2);
+                            TowerDefenseActivity.creditsScene.musicToggleButton.e(2);
                         } else {
                             TowerDefenseActivity.soundManager.setSoundOn(true);
                             ((b_2)d(0)).a("Sound: ON");
                             TowerDefenseActivity.soundManager.playClick();
-                            TowerDefenseActivity.gameScene.soundToggle.e(0);
+                            TowerDefenseActivity.mainMenuScene.soundToggle.e(0);
                             TowerDefenseActivity.howToPlayScene.musicButton.e(0);
-                            TowerDefenseActivity.levelSelectScene.musicToggleButton.e(0);
+                            TowerDefenseActivity.creditsScene.musicToggleButton.e(0);
                         }
                 }
                 pressed = false;

@@ -40,12 +40,12 @@ public class TowerDefenseActivity extends org.andengine.d.a.g {
 	static org.andengine.opengl.a.a_2 goudyFont;
 
 	//All global scenes
-	public static MainMenuScene gameScene;
+	public static MainMenuScene mainMenuScene;
 	public static LevelScene gameLevel;
-	public static LoadingScreen menuScene;
-	public static LevelSelectScene creditsScene;
+	public static LoadingScreen loadingScreen;
+	public static LevelSelectScene levelSelectScene;
 	public static HelpScene howToPlayScene;
-	public static CreditsScene levelSelectScene;
+	public static CreditsScene creditsScene;
 
 	//The game's sound manager
 	public static SoundManager soundManager;
@@ -162,28 +162,28 @@ public class TowerDefenseActivity extends org.andengine.d.a.g {
 		ActivityHolder.setActivity(this);
 
 		//Set up the main menu scene
-		gameScene = new MainMenuScene();
+		mainMenuScene = new MainMenuScene();
 
 		//Set touch and background to true
-		gameScene.getScene().d(true);
-		gameScene.getScene().e(true);
+		mainMenuScene.getScene().d(true);
+		mainMenuScene.getScene().e(true);
 
 		//Set up the loading screen
-		menuScene = new LoadingScreen();
+		loadingScreen = new LoadingScreen();
 
 		//Set up the level select scene
-		creditsScene = new LevelSelectScene();
+		levelSelectScene = new LevelSelectScene();
 
 		//Set up the help scene
 		howToPlayScene = new HelpScene();
 
-		levelSelectScene = new CreditsScene();
+		creditsScene = new CreditsScene();
 
 		//Link the scene to the update handler
 		V.a(gameListener);
 
 		//Return the scene
-		return gameScene.getScene();
+		return mainMenuScene.getScene();
 	}
 
 	//Set up the content view with the render view and the ads

@@ -68,8 +68,8 @@ public abstract class GameTest {
 
 	// Play, the level's tile, and wait for the level's loading thread to finish.
 	LevelScene enterLevel(int number) {
-		tap(TowerDefenseActivity.gameScene.playButton);
-		tap(TowerDefenseActivity.creditsScene.levelButtons[number - 1]);
+		tap(TowerDefenseActivity.mainMenuScene.playButton);
+		tap(TowerDefenseActivity.levelSelectScene.levelButtons[number - 1]);
 		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
 		for (Thread t : Thread.getAllStackTraces().keySet())
 			if (t instanceof IntroThread) try { t.join(); } catch (InterruptedException e) { throw new AssertionError(e); }

@@ -159,15 +159,15 @@ public class LevelTest extends GameTest {
 		tap(sound);
 		assertEquals("Sound: OFF", ((org.andengine.c.g.b_2) sound.d(0)).M().toString());
 		assertFalse(TowerDefenseActivity.soundManager.isSoundOn());
-		assertEquals(2, TowerDefenseActivity.levelSelectScene.musicToggleButton.S());
+		assertEquals(2, TowerDefenseActivity.creditsScene.musicToggleButton.S());
 		tap(sound);
 		assertEquals("Sound: ON", ((org.andengine.c.g.b_2) sound.d(0)).M().toString());
 		assertTrue(TowerDefenseActivity.soundManager.isSoundOn());
-		assertEquals(0, TowerDefenseActivity.levelSelectScene.musicToggleButton.S());
+		assertEquals(0, TowerDefenseActivity.creditsScene.musicToggleButton.S());
 
 		tap(pauseMenuButton(3));
 		assertEquals(SceneType.MAIN_MENU, TowerDefenseActivity.gameState);
-		assertEquals(0, TowerDefenseActivity.gameScene.continueButton.S());
+		assertEquals(0, TowerDefenseActivity.mainMenuScene.continueButton.S());
 	}
 
 	@Test

@@ -36,29 +36,29 @@ public class MenuTest extends GameTest {
 	public void startShowsMainMenuWithContinueGreyed() {
 		assertEquals(SceneType.MAIN_MENU, TowerDefenseActivity.gameState);
 		assertTrue(activity.m());
-		assertEquals(2, TowerDefenseActivity.gameScene.continueButton.S());
+		assertEquals(2, TowerDefenseActivity.mainMenuScene.continueButton.S());
 	}
 
 	@Test
 	public void playOpensLevelSelectWithAtMostOneInterstitialAMinute() {
-		tap(TowerDefenseActivity.gameScene.playButton);
+		tap(TowerDefenseActivity.mainMenuScene.playButton);
 		assertEquals(SceneType.LEVEL_SELECT, TowerDefenseActivity.gameState);
 		assertEquals(1, g.shows);
-		tap(TowerDefenseActivity.creditsScene.backButton);
+		tap(TowerDefenseActivity.levelSelectScene.backButton);
 		tick(30);
-		tap(TowerDefenseActivity.gameScene.playButton);
+		tap(TowerDefenseActivity.mainMenuScene.playButton);
 		assertEquals(SceneType.LEVEL_SELECT, TowerDefenseActivity.gameState);
 		assertEquals(1, g.shows);
 		tick(31);
-		tap(TowerDefenseActivity.creditsScene.backButton);
-		tap(TowerDefenseActivity.gameScene.playButton);
+		tap(TowerDefenseActivity.levelSelectScene.backButton);
+		tap(TowerDefenseActivity.mainMenuScene.playButton);
 		assertEquals(2, g.shows);
 	}
 
 	@Test
 	public void lockedTileDeniesAndUnlockedOneLoadsTheLevelBehindLoadingDots() throws Exception {
-		LevelSelectScene levels = TowerDefenseActivity.creditsScene;
-		tap(TowerDefenseActivity.gameScene.playButton);
+		LevelSelectScene levels = TowerDefenseActivity.levelSelectScene;
+		tap(TowerDefenseActivity.mainMenuScene.playButton);
 		assertFalse(sounds().wasResourcePlayed(R.raw.click_denial));
 		tap(levels.levelButtons[1]);
 		assertTrue(sounds().wasResourcePlayed(R.raw.click_denial));
@@ -66,15 +66,15 @@ public class MenuTest extends GameTest {
 		tap(levels.levelButtons[0]);
 		assertEquals(SceneType.LOADING, TowerDefenseActivity.gameState);
 		tick(0.8f);
-		assertEquals("Loading.", TowerDefenseActivity.menuScene.loadingLabel.M().toString());
+		assertEquals("Loading.", TowerDefenseActivity.loadingScreen.loadingLabel.M().toString());
 		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
 		assertEquals(1, TowerDefenseActivity.gameLevel.levelNumber);
 	}
 
 	@Test
 	public void levelSelectBackAndShortSwipeSpringsBack() throws Exception {
-		LevelSelectScene levels = TowerDefenseActivity.creditsScene;
-		tap(TowerDefenseActivity.gameScene.playButton);
+		LevelSelectScene levels = TowerDefenseActivity.levelSelectScene;
+		tap(TowerDefenseActivity.mainMenuScene.playButton);
 		drag(700, 200, -100, 0);
 		assertTrue(activity.camera.xMin > 0);
 		finger(MotionEvent.ACTION_UP, 600, 200);
@@ -89,7 +89,7 @@ public class MenuTest extends GameTest {
 
 	@Test
 	public void helpScrollsWithMomentumAndCloses() throws Exception {
-		tap(TowerDefenseActivity.gameScene.howToPlayButton);
+		tap(TowerDefenseActivity.mainMenuScene.howToPlayButton);
 		assertEquals(SceneType.HOW_TO_PLAY, TowerDefenseActivity.gameState);
 		LevelMapContent content = TowerDefenseActivity.howToPlayScene.infoPanel.content;
 		drag(600, 500, 0, -240);
@@ -109,48 +109,48 @@ public class MenuTest extends GameTest {
 
 	@Test
 	public void creditsScrollAndClose() throws Exception {
-		tap(TowerDefenseActivity.gameScene.creditsButton);
+		tap(TowerDefenseActivity.mainMenuScene.creditsButton);
 		assertEquals(SceneType.CREDITS, TowerDefenseActivity.gameState);
 		drag(600, 500, 0, -240);
 		finger(MotionEvent.ACTION_UP, 600, 260);
 		tick(1);
-		assertTrue(TowerDefenseActivity.levelSelectScene.creditsPanel.content.l() < 0);
-		tap(TowerDefenseActivity.levelSelectScene.menuButton);
+		assertTrue(TowerDefenseActivity.creditsScene.creditsPanel.content.l() < 0);
+		tap(TowerDefenseActivity.creditsScene.menuButton);
 		assertEquals(SceneType.MAIN_MENU, TowerDefenseActivity.gameState);
 	}
 
 	@Test
 	public void soundButtonsMuteUnmuteAndAreRemembered() throws Exception {
-		tap(TowerDefenseActivity.gameScene.soundToggle);
+		tap(TowerDefenseActivity.mainMenuScene.soundToggle);
 		assertSound(false);
 		assertFalse(activity.getSharedPreferences("options", 0).getBoolean("soundOn", true));
-		tap(TowerDefenseActivity.gameScene.howToPlayButton);
+		tap(TowerDefenseActivity.mainMenuScene.howToPlayButton);
 		assertFalse(sounds().wasResourcePlayed(R.raw.click));
 
 		open();
 		assertSound(false);
-		tap(TowerDefenseActivity.gameScene.howToPlayButton);
+		tap(TowerDefenseActivity.mainMenuScene.howToPlayButton);
 		tap(TowerDefenseActivity.howToPlayScene.musicButton);
 		assertSound(true);
 		assertTrue(sounds().wasResourcePlayed(R.raw.click));
 		assertTrue(activity.getSharedPreferences("options", 0).getBoolean("soundOn", false));
 		tap(TowerDefenseActivity.howToPlayScene.menuButton);
-		tap(TowerDefenseActivity.gameScene.creditsButton);
-		tap(TowerDefenseActivity.levelSelectScene.musicToggleButton);
+		tap(TowerDefenseActivity.mainMenuScene.creditsButton);
+		tap(TowerDefenseActivity.creditsScene.musicToggleButton);
 		assertSound(false);
 	}
 
 	void assertSound(boolean on) {
 		int tile = on ? 0 : 2;
 		assertEquals(on, TowerDefenseActivity.soundManager.isSoundOn());
-		assertEquals(tile, TowerDefenseActivity.gameScene.soundToggle.S());
+		assertEquals(tile, TowerDefenseActivity.mainMenuScene.soundToggle.S());
 		assertEquals(tile, TowerDefenseActivity.howToPlayScene.musicButton.S());
-		assertEquals(tile, TowerDefenseActivity.levelSelectScene.musicToggleButton.S());
+		assertEquals(tile, TowerDefenseActivity.creditsScene.musicToggleButton.S());
 	}
 
 	@Test
 	public void exitFinishesTheActivity() {
-		tap(TowerDefenseActivity.gameScene.exitButton);
+		tap(TowerDefenseActivity.mainMenuScene.exitButton);
 		assertTrue(activity.isFinishing());
 	}
 }

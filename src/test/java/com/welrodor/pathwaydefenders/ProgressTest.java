@@ -34,7 +34,7 @@ public class ProgressTest extends GameTest {
 		int wave = g.currentWave, money = g.money, lives = g.lives;
 		String creeps = creeps(g);
 
-		tap(TowerDefenseActivity.gameScene.continueButton);
+		tap(TowerDefenseActivity.mainMenuScene.continueButton);
 		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
 		LevelScene s = TowerDefenseActivity.gameLevel;
 		assertNotSame(g, s);
@@ -54,10 +54,10 @@ public class ProgressTest extends GameTest {
 		playUntil(300, () -> g.scene.b());
 		assertEquals(9, g.lives);
 		assertEquals("Level Complete!", g.levelResultText.M().toString());
-		LevelTile tile = TowerDefenseActivity.creditsScene.levelButtons[0];
+		LevelTile tile = TowerDefenseActivity.levelSelectScene.levelButtons[0];
 		assertEquals(3, tile.stars);
 		assertEquals("3", activity.getSharedPreferences("level_save", Context.MODE_PRIVATE).getString("stars", ""));
-		assertNotEquals(2, TowerDefenseActivity.creditsScene.levelButtons[1].S());
+		assertNotEquals(2, TowerDefenseActivity.levelSelectScene.levelButtons[1].S());
 		assertEquals("Next Level", g.nextLevelText.M().toString());
 		tap(g.nextLevelButton);
 		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
@@ -67,7 +67,7 @@ public class ProgressTest extends GameTest {
 		playUntil(300, () -> l2.scene.b());
 		assertEquals("Level Failed!", l2.levelResultText.M().toString());
 		assertEquals("Replay Level", l2.nextLevelText.M().toString());
-		assertEquals(0, TowerDefenseActivity.creditsScene.levelButtons[1].stars);
+		assertEquals(0, TowerDefenseActivity.levelSelectScene.levelButtons[1].stars);
 		tap(l2.nextLevelButton);
 		assertFalse(l2.scene.b());
 		assertEquals(8, l2.lives);
@@ -80,8 +80,8 @@ public class ProgressTest extends GameTest {
 
 	@Test
 	public void lastLevelLeadsToCredits() {
-		for (int i = 0; i < 5; i++) TowerDefenseActivity.creditsScene.levelButtons[i].selectLevel(3);
-		TowerDefenseActivity.creditsScene.saveStars();
+		for (int i = 0; i < 5; i++) TowerDefenseActivity.levelSelectScene.levelButtons[i].selectLevel(3);
+		TowerDefenseActivity.levelSelectScene.saveStars();
 		LevelScene g = enterLevel(6);
 		build(g.electricTowerButton, 2, 3);
 		build(g.iceTowerButton, 5, 3);

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class RulesTest extends GameTest {
 	LevelScene enter(int level) {
-		for (int i = 0; i < level - 1; i++) TowerDefenseActivity.creditsScene.levelButtons[i].selectLevel(1);
+		for (int i = 0; i < level - 1; i++) TowerDefenseActivity.levelSelectScene.levelButtons[i].selectLevel(1);
 		return enterLevel(level);
 	}
 
@@ -22,7 +22,7 @@ public class RulesTest extends GameTest {
 		int stars = 0;
 		for (int i = 0; i < g.resultStars.v(); i++)
 			if (((org.andengine.c.f.e) g.resultStars.d(i)).L() == g.starTexture) stars++;
-		String r = g.levelResultText.M() + " " + stars + " " + TowerDefenseActivity.creditsScene.levelButtons[0].stars;
+		String r = g.levelResultText.M() + " " + stars + " " + TowerDefenseActivity.levelSelectScene.levelButtons[0].stars;
 		g.nextLevelText.a("Replay Level");
 		tap(g.nextLevelButton);
 		return r;
@@ -33,14 +33,14 @@ public class RulesTest extends GameTest {
 		LevelScene g = enter(1); // 4 waves, oneStarReqWave 3, twoStarReqWave 4
 		assertEquals("Level Failed! 0 0", result(g, 3));
 		assertEquals("Level Complete! 1 1", result(g, 4));
-		for (int i = 1; i < 4; i++) TowerDefenseActivity.creditsScene.levelButtons[i].selectLevel(3);
+		for (int i = 1; i < 4; i++) TowerDefenseActivity.levelSelectScene.levelButtons[i].selectLevel(3);
 		assertEquals("Level Complete! 2 2", result(g, 5));
 		assertEquals("Level Complete! 1 2", result(g, 4));
 		assertEquals("2_3_3_3", activity.getSharedPreferences("level_save", 0).getString("stars", ""));
 		open(); // a restart keeps the later levels and level 5 open
-		assertEquals(3, TowerDefenseActivity.creditsScene.levelButtons[3].stars);
-		assertEquals(0, TowerDefenseActivity.creditsScene.levelButtons[4].S());
-		assertEquals(2, TowerDefenseActivity.creditsScene.levelButtons[5].S());
+		assertEquals(3, TowerDefenseActivity.levelSelectScene.levelButtons[3].stars);
+		assertEquals(0, TowerDefenseActivity.levelSelectScene.levelButtons[4].S());
+		assertEquals(2, TowerDefenseActivity.levelSelectScene.levelButtons[5].S());
 	}
 
 	Tower tower(LevelScene g, int kind) {
@@ -147,7 +147,7 @@ public class RulesTest extends GameTest {
 		String creeps = creeps(g);
 		float time = g.elapsedTime;
 		tap((org.andengine.c.e.c) ((org.andengine.c.a) g.pauseScene.d(0)).d(3));
-		tap(TowerDefenseActivity.gameScene.continueButton);
+		tap(TowerDefenseActivity.mainMenuScene.continueButton);
 		await(() -> TowerDefenseActivity.gameState == SceneType.GAME);
 		LevelScene s = TowerDefenseActivity.gameLevel;
 		assertEquals(time, s.elapsedTime, 0);
