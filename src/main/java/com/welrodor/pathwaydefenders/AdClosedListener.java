@@ -11,7 +11,7 @@ class AdClosedListener extends com.google.android.gms.ads.a_2 {
 	public void a() {
         TowerDefenseActivity.interstitialAd.a();
         
-		TowerDefenseActivity.shakeOffset = 60.0f;
+		TowerDefenseActivity.adCooldown = 60.0f;
 	}
 
 }

@@ -37,7 +37,7 @@ class ContinueButton2 extends org.andengine.c.f.f {
                     TowerDefenseActivity.soundManager.playClick();
                     scene.scene.d();
                     scene.reset();
-                    scene.showSaveMessage();
+                    scene.hideBanner();
                 }
                 pressed = false;
             }

@@ -38,7 +38,7 @@ class IntroThread extends Thread {
 		//Stop sound
 		TowerDefenseActivity.soundManager.stop();
 
-		//Show the save message
-		game.showSaveMessage();
+		//Hide the banner
+		game.hideBanner();
 	}
 }

@@ -187,7 +187,7 @@ public org.andengine.c.d.e getScene() {
     }
 
     public void update(float dt) {
-        if ((TowerDefenseActivity.speedScale == 1.0f) && (TowerDefenseActivity.creepScale == 1.0f)) {
+        if ((TowerDefenseActivity.speedScale == 1.0f) && (TowerDefenseActivity.menuPauseScale == 1.0f)) {
           if (waveDelay > 0.0f) {
                 waveDelay = waveDelay - dt;
                 if (waveDelay <= 0.0f) {
@@ -214,8 +214,8 @@ public org.andengine.c.d.e getScene() {
         activeCreepCount = creeps.size();
 
         if (lives <= 0) {
-            TowerDefenseActivity.creepScale = 0.0f;
-            this.notifyCreepBreach();
+            TowerDefenseActivity.menuPauseScale = 0.0f;
+            this.showAd();
 
             if (currentWave - 1 < oneStarWave) {
                 levelResultText.a("Level Failed!");
@@ -273,8 +273,8 @@ public org.andengine.c.d.e getScene() {
             hudScene.d(true);
             hudScene.e(true);
         } else if ((currentWave > waveCount) && (activeCreepCount == 0)) {
-            TowerDefenseActivity.creepScale = 0.0f;
-            this.notifyCreepBreach();
+            TowerDefenseActivity.menuPauseScale = 0.0f;
+            this.showAd();
 
             levelResultText.a("Level Complete!");
             levelResultText.a_((resultBgSprite.E() - levelResultText.E()) / 2.0f, 60.0f);
@@ -667,9 +667,9 @@ public org.andengine.c.d.e getScene() {
         livesText.a(Integer.toString(lives));
 
         TowerDefenseActivity.speedScale = 1.0f;
-        TowerDefenseActivity.creepScale = 1.0f;
+        TowerDefenseActivity.menuPauseScale = 1.0f;
         pauseButton.e(0);
-        TowerDefenseActivity.towerScale = 1.0f;        
+        TowerDefenseActivity.doubleSpeedScale = 1.0f;        
         speedButton.e(0);
     }
 
@@ -1239,17 +1239,17 @@ public org.andengine.c.d.e getScene() {
         TowerDefenseActivity.mainMenuScene.continueButton.e(0);
     }
 
-    public void notifyCreepBreach() {
-        if (TowerDefenseActivity.shakeOffset <= 0f) {
+    public void showAd() {
+        if (TowerDefenseActivity.adCooldown <= 0f) {
             ActivityHolder.activity.runOnUiThread(new AdLoaderTask(this));
         }
     }
 
-    public void showPauseMenu() {
+    public void showBanner() {
         ActivityHolder.activity.runOnUiThread(new ShowAdViewTask(this));
     }
 
-    public void showSaveMessage() {
+    public void hideBanner() {
         ActivityHolder.activity.runOnUiThread(new HideAdViewTask(this));
     }
 }

@@ -47,20 +47,20 @@ class LevelSelectButton extends org.andengine.c.f.f {
                             scene.scene.e(false);
                             ActivityHolder.switchScene(SceneType.LOADING,TowerDefenseActivity.loadingScreen.getScene());
                             TowerDefenseActivity.speedScale = 1.0f;
-                            TowerDefenseActivity.creepScale = 1.0f;
-                            TowerDefenseActivity.towerScale = 1.0f;
+                            TowerDefenseActivity.menuPauseScale = 1.0f;
+                            TowerDefenseActivity.doubleSpeedScale = 1.0f;
                             TowerDefenseActivity.gameLevel = new LevelScene(scene.levelNumber + 1);
                         }
                     } else {
                         TowerDefenseActivity.speedScale = 1.0f;
-                        TowerDefenseActivity.creepScale = 1.0f;
-                        TowerDefenseActivity.towerScale = 1.0f;
+                        TowerDefenseActivity.menuPauseScale = 1.0f;
+                        TowerDefenseActivity.doubleSpeedScale = 1.0f;
                         scene.scene.d(false);
                         scene.scene.e(false);
                         ActivityHolder.switchScene(SceneType.CREDITS,TowerDefenseActivity.creditsScene.getScene());
                         TowerDefenseActivity.creditsScene.getScene().d(true);
                         TowerDefenseActivity.creditsScene.getScene().e(true);
-                        scene.showPauseMenu();
+                        scene.showBanner();
                     }
                     TowerDefenseActivity.soundManager.playClick();
                 }

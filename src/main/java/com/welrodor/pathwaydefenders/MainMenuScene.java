@@ -92,7 +92,7 @@ public class MainMenuScene {
 	}
 
 	public void showAd() {
-		if (TowerDefenseActivity.shakeOffset <= 0) {
+		if (TowerDefenseActivity.adCooldown <= 0) {
 			ActivityHolder.activity.runOnUiThread(new ShowAdTask(this));
 		}
 	}

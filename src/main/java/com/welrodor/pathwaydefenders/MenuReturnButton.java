@@ -37,8 +37,8 @@ class MenuReturnButton extends org.andengine.c.f.f {
                         scene.saveGame();
                         scene.scene.d();
                         TowerDefenseActivity.speedScale = 1.0f;
-                        TowerDefenseActivity.creepScale = 1.0f;
-                        TowerDefenseActivity.towerScale = 1.0f;
+                        TowerDefenseActivity.menuPauseScale = 1.0f;
+                        TowerDefenseActivity.doubleSpeedScale = 1.0f;
                         scene.scene.d(false);
                         scene.scene.e(false);
                         ActivityHolder.switchScene(SceneType.MAIN_MENU,TowerDefenseActivity.mainMenuScene.getScene());
@@ -46,7 +46,7 @@ class MenuReturnButton extends org.andengine.c.f.f {
                         TowerDefenseActivity.mainMenuScene.getScene().e(true);
                         TowerDefenseActivity.soundManager.playClick();
                         TowerDefenseActivity.soundManager.playMusic();
-                        scene.showPauseMenu();
+                        scene.showBanner();
                 }
                 pressed = false;
             }

@@ -45,12 +45,12 @@ class RestartButton extends org.andengine.c.f.f {
 				if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E()
 						&& pTouchAreaLocalY > 0 && pTouchAreaLocalY < F())
 				{
-					TowerDefenseActivity.creepScale = 0.0f;
+					TowerDefenseActivity.menuPauseScale = 0.0f;
 					this.owner.scene.a(this.owner.pauseScene, false, true, true);
 					this.owner.pauseScene.d(true);
 					this.owner.pauseScene.e(true);
 					TowerDefenseActivity.soundManager.playClick();
-					this.owner.showPauseMenu();
+					this.owner.showBanner();
 				}
 				
 				pressed = false;

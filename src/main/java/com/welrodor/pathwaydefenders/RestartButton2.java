@@ -35,9 +35,9 @@ class RestartButton2 extends org.andengine.c.f.f {
                         && pTouchAreaLocalY > 0
                         && pTouchAreaLocalY < F()){
                     scene.scene.d();
-                    TowerDefenseActivity.creepScale = 1.0f;
+                    TowerDefenseActivity.menuPauseScale = 1.0f;
                     TowerDefenseActivity.soundManager.playClick();
-                    scene.showSaveMessage();
+                    scene.hideBanner();
                 }
                 pressed = false;
             }

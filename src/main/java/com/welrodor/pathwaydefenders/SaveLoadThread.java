@@ -237,7 +237,7 @@ class SaveLoadThread extends Thread {
 		//Stop sound
 		TowerDefenseActivity.soundManager.stop();
 
-		//Show the save message
-		game.showSaveMessage();
+		//Hide the banner
+		game.hideBanner();
 	}
 }

@@ -15,6 +15,6 @@ class ScaledScene extends org.andengine.c.d.e
 	@Override
 	public void a(float pSecondsElapsed)
 	{
-		super.a(pSecondsElapsed * TowerDefenseActivity.towerScale * TowerDefenseActivity.speedScale * TowerDefenseActivity.creepScale);
+		super.a(pSecondsElapsed * TowerDefenseActivity.doubleSpeedScale * TowerDefenseActivity.speedScale * TowerDefenseActivity.menuPauseScale);
 	}
 }

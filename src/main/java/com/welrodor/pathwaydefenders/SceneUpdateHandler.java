@@ -9,14 +9,14 @@ class SceneUpdateHandler implements org.andengine.b.b.d {
     
 	@Override
 	public void b_(float pSecondsElapsed) {
-		if (TowerDefenseActivity.shakeOffset > 0) { TowerDefenseActivity.shakeOffset-= (float) pSecondsElapsed; }
+		if (TowerDefenseActivity.adCooldown > 0) { TowerDefenseActivity.adCooldown-= pSecondsElapsed; }
 		
 		switch(TowerDefenseActivity.gameState){
 		case MAIN_MENU:
 			TowerDefenseActivity.mainMenuScene.update(pSecondsElapsed);
 			break;
 		case GAME:
-			TowerDefenseActivity.gameLevel.update(TowerDefenseActivity.towerScale * pSecondsElapsed * TowerDefenseActivity.creepScale * TowerDefenseActivity.speedScale);
+			TowerDefenseActivity.gameLevel.update(TowerDefenseActivity.doubleSpeedScale * pSecondsElapsed * TowerDefenseActivity.menuPauseScale * TowerDefenseActivity.speedScale);
 			break;
 		case LOADING:
 			TowerDefenseActivity.loadingScreen.update(pSecondsElapsed);

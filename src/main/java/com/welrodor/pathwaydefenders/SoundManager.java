@@ -73,7 +73,7 @@ public class SoundManager{
     		currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     		maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     		volumeRatio = (currentVolume / maxVolume);
-    		soundPool.play(soundIds.get(ID), volumeRatio, volumeRatio, 1, 0, TowerDefenseActivity.towerScale);
+    		soundPool.play(soundIds.get(ID), volumeRatio, volumeRatio, 1, 0, TowerDefenseActivity.doubleSpeedScale);
     	}
   	}
     
@@ -82,7 +82,7 @@ public class SoundManager{
     		currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     		maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     		volumeRatio = scale * (currentVolume / maxVolume);
-    		soundPool.play(soundIds.get(ID), volumeRatio, volumeRatio, 1, 0, TowerDefenseActivity.towerScale);
+    		soundPool.play(soundIds.get(ID), volumeRatio, volumeRatio, 1, 0, TowerDefenseActivity.doubleSpeedScale);
     	}
     }
     

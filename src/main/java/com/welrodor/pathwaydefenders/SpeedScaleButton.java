@@ -1,6 +1,6 @@
 package com.welrodor.pathwaydefenders;
 
-// Toggles the speed multiplier TowerDefenseActivity.towerScale between 1 and 2.
+// Toggles the speed multiplier TowerDefenseActivity.doubleSpeedScale between 1 and 2.
 class SpeedScaleButton extends org.andengine.c.f.f
 {	
 	private boolean pressed;
@@ -34,7 +34,7 @@ class SpeedScaleButton extends org.andengine.c.f.f
 				}
 				else
 				{		
-					if (TowerDefenseActivity.towerScale == 1.0f)
+					if (TowerDefenseActivity.doubleSpeedScale == 1.0f)
 					{
 						this.owner.speedButton.e(0);
 					}
@@ -53,15 +53,15 @@ class SpeedScaleButton extends org.andengine.c.f.f
 				if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E()
 						&& pTouchAreaLocalY > 0 && pTouchAreaLocalY < F())
 				{
-					if (TowerDefenseActivity.towerScale == 1.0f)
+					if (TowerDefenseActivity.doubleSpeedScale == 1.0f)
 					{
 						this.owner.speedButton.e(2);
-						TowerDefenseActivity.towerScale = 2.0f;
+						TowerDefenseActivity.doubleSpeedScale = 2.0f;
 					}
 					else
 					{
 						this.owner.speedButton.e(0);
-						TowerDefenseActivity.towerScale = 1.0f;
+						TowerDefenseActivity.doubleSpeedScale = 1.0f;
 					}
 					TowerDefenseActivity.soundManager.playClick();
 				}

@@ -29,12 +29,12 @@ public class TowerDefenseActivity extends org.andengine.d.a.g {
 	public org.andengine.b.a.a_2 camera;
 
 	//Scene scaling variables
-	static float towerScale = 1.0f;
-	static float creepScale = 1.0f;
+	static float doubleSpeedScale = 1.0f;
+	static float menuPauseScale = 1.0f;
 	static float speedScale = 1.0f;
 
-	//Shake offset
-	static float shakeOffset = 0;
+	//Seconds before another interstitial ad may be requested
+	static float adCooldown = 0;
 
 	//A single Goudy old style font
 	static org.andengine.opengl.a.a_2 goudyFont;

@@ -24,8 +24,8 @@ public abstract class GameTest {
 	@Before
 	public void launch() {
 		TowerDefenseActivity.gameState = SceneType.MAIN_MENU;
-		TowerDefenseActivity.towerScale = TowerDefenseActivity.creepScale = TowerDefenseActivity.speedScale = 1f;
-		TowerDefenseActivity.shakeOffset = 0;
+		TowerDefenseActivity.doubleSpeedScale = TowerDefenseActivity.menuPauseScale = TowerDefenseActivity.speedScale = 1f;
+		TowerDefenseActivity.adCooldown = 0;
 		com.google.android.gms.ads.g.shows = 0;
 		open();
 	}

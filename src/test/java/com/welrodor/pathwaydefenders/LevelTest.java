@@ -150,7 +150,7 @@ public class LevelTest extends GameTest {
 		assertEquals(20, level.money);
 		assertEquals(9, level.lives);
 		assertNull(level.towers[2][5]);
-		assertEquals(1f, TowerDefenseActivity.towerScale, 0);
+		assertEquals(1f, TowerDefenseActivity.doubleSpeedScale, 0);
 		tick(0.1f);
 		assertEquals(4, level.creeps.size());
 
