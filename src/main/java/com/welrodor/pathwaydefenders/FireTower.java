@@ -16,19 +16,19 @@ public class FireTower extends Tower{
 		
 		damage = 7;
 		fireRate = 1.5f;
-		range = 400;
+		projectileSpeed = 400;
 		radius = 180;
 		element = Element.NONE;
-		canUpgrade = true;
-		hasSplash = false;
+		hitsLand = true;
+		hitsAir = false;
 		upgradeCost = 4;
 		refundValue = 3;
 		
 		damageGain = 9 - damage;
 		fireRateGain = 1.4f - fireRate;
 		upgradeElement = Element.FIRE;
-		hasAoe = true;
-		isUpgraded = false;
+		upgradeHitsLand = true;
+		upgradeHitsAir = false;
 		
 		projectile = new Missile(pX, pY, TowerDefenseActivity.gameLevel.fireMissileSheet, pVertexBufferObjectManager, damage, new Vector2(anchor.getPosX(), anchor.getPosY()));
 		TowerDefenseActivity.gameLevel.getScene().a((c_2) projectile);
@@ -47,13 +47,13 @@ public class FireTower extends Tower{
 			
 			//Upgrade to level 2
 			damage = 9;
-			projectile.pathIndex = damage;
+			projectile.damage = damage;
 			fireRate = 1.4f;
-			range = 400;
+			projectileSpeed = 400;
 			radius = 200;
 			element = Element.FIRE;
-			canUpgrade = true;
-			hasSplash = false;
+			hitsLand = true;
+			hitsAir = false;
 			upgradeCost = 10;
 			refundValue = 6;
 			level = 2;
@@ -62,20 +62,20 @@ public class FireTower extends Tower{
 			damageGain = 12 - damage;
 			fireRateGain = 1.2f - fireRate;
 			upgradeElement = Element.FIRE;
-			hasAoe = true;
-			isUpgraded = true;
+			upgradeHitsLand = true;
+			upgradeHitsAir = true;
 		} else {
 			TowerDefenseActivity.gameLevel.money -= upgradeCost;
 			TowerDefenseActivity.gameLevel.moneyText.a(Integer.toString(TowerDefenseActivity.gameLevel.money));
 			
 			//Upgrade to level 3
 			damage = 12;
-			projectile.pathIndex = damage;
+			projectile.damage = damage;
 			fireRate = 1.2f;
-			range = 400;
+			projectileSpeed = 400;
 			radius = 220;
-			canUpgrade = true;
-			hasSplash = true;
+			hitsLand = true;
+			hitsAir = true;
 			upgradeCost = -1;
 			refundValue = 14;
 			level = 3;
@@ -89,13 +89,13 @@ public class FireTower extends Tower{
 		if(level == 2){
 			//Upgrade to level 2
 			damage = 9;
-			projectile.pathIndex = damage;
+			projectile.damage = damage;
 			fireRate = 1.4f;
-			range = 400;
+			projectileSpeed = 400;
 			radius = 200;
 			element = Element.FIRE;
-			canUpgrade = true;
-			hasSplash = false;
+			hitsLand = true;
+			hitsAir = false;
 			upgradeCost = 10;
 			refundValue = 6;
 			this.level = 2;
@@ -104,18 +104,18 @@ public class FireTower extends Tower{
 			damageGain = 12 - damage;
 			fireRateGain = 1.2f - fireRate;
 			upgradeElement = Element.FIRE;
-			hasAoe = true;
-			isUpgraded = true;
+			upgradeHitsLand = true;
+			upgradeHitsAir = true;
 		} else if (level == 3) {		
 			//Upgrade to level 3
 			damage = 12;
-			projectile.pathIndex = damage;
+			projectile.damage = damage;
 			fireRate = 1.2f;
-			range = 400;
+			projectileSpeed = 400;
 			radius = 220;
 			element = Element.FIRE;
-			canUpgrade = true;
-			hasSplash = true;
+			hitsLand = true;
+			hitsAir = true;
 			upgradeCost = -1;
 			refundValue = 14;
 			this.level = 3;
@@ -132,10 +132,10 @@ public class FireTower extends Tower{
 		projectile.position.setPosition(anchor.getPosX(), anchor.getPosY());
 		projectile.a_(anchor.getPosX(), anchor.getPosY());
 		projectile.centre.setPosition(anchor.getPosX() + projectile.E() / 2.0f, anchor.getPosY() + projectile.F() / 2.0f);
-		projectile.rotation = range;
+		projectile.speed = projectileSpeed;
 		projectile.velocity.setPosition(pTarget.getPosX() - anchor.getPosX(), pTarget.getPosY() - anchor.getPosY());
 		projectile.velocity.normalize();
-		projectile.velocity.scale(range);
+		projectile.velocity.scale(projectileSpeed);
 		
 		projectile.explodeTimer = 0;
 		projectile.dead = false;

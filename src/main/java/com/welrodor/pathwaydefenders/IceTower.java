@@ -16,19 +16,19 @@ public class IceTower extends Tower {
 		
 		damage = 10;
 		fireRate = 1.6f;
-		range = 400;
+		projectileSpeed = 400;
 		radius = 180;
 		element = Element.ICE;
-		canUpgrade = true;
-		hasSplash = true;
+		hitsLand = true;
+		hitsAir = true;
 		upgradeCost = 10;
 		refundValue = 7;
 		
 		damageGain = 12 - damage;
 		fireRateGain = 1.4f - fireRate;
 		upgradeElement = Element.ICE;
-		hasAoe = true;
-		isUpgraded = true;
+		upgradeHitsLand = true;
+		upgradeHitsAir = true;
 		
 		projectile = new Missile(pX, pY, TowerDefenseActivity.gameLevel.iceMissileSheet, pVertexBufferObjectManager, damage, new Vector2(anchor.getPosX(), anchor.getPosY()));
 		TowerDefenseActivity.gameLevel.getScene().a((c_2) projectile);
@@ -47,9 +47,9 @@ public class IceTower extends Tower {
 			
 			//Upgrade to level 2
 			damage = 12;
-			projectile.pathIndex = damage;
+			projectile.damage = damage;
 			fireRate = 1.4f;
-			range = 400;
+			projectileSpeed = 400;
 			radius = 200;
 			upgradeCost = 20;
 			refundValue = 15;
@@ -59,8 +59,8 @@ public class IceTower extends Tower {
 			damageGain = 15 - damage;
 			fireRateGain = 1.2f - fireRate;
 			upgradeElement = Element.ICE;
-			hasAoe = true;
-			isUpgraded = true;
+			upgradeHitsLand = true;
+			upgradeHitsAir = true;
 
 		} else {
 			TowerDefenseActivity.gameLevel.money -= upgradeCost;
@@ -68,9 +68,9 @@ public class IceTower extends Tower {
 			
 			//Upgrade to level 3
 			damage = 15;
-			projectile.pathIndex = damage;
+			projectile.damage = damage;
 			fireRate = 1.2f;
-			range = 400;
+			projectileSpeed = 400;
 			radius = 220;
 			upgradeCost = -1;
 			refundValue = 30;
@@ -85,9 +85,9 @@ public class IceTower extends Tower {
 		if(level == 2){
 			//Upgrade to level 2
 			damage = 12;
-			projectile.pathIndex = damage;
+			projectile.damage = damage;
 			fireRate = 1.4f;
-			range = 400;
+			projectileSpeed = 400;
 			radius = 200;
 			upgradeCost = 20;
 			refundValue = 15;
@@ -97,14 +97,14 @@ public class IceTower extends Tower {
 			damageGain = 15 - damage;
 			fireRateGain = 1.2f - fireRate;
 			upgradeElement = Element.ICE;
-			hasAoe = true;
-			isUpgraded = true;
+			upgradeHitsLand = true;
+			upgradeHitsAir = true;
 		} else if (level == 3) {		
 			//Upgrade to level 3
 			damage = 15;
-			projectile.pathIndex = damage;
+			projectile.damage = damage;
 			fireRate = 1.2f;
-			range = 400;
+			projectileSpeed = 400;
 			radius = 220;
 			upgradeCost = -1;
 			refundValue = 30;
@@ -122,10 +122,10 @@ public class IceTower extends Tower {
 		projectile.position.setPosition(anchor.getPosX(), anchor.getPosY());
 		projectile.a_(anchor.getPosX(), anchor.getPosY());
 		projectile.centre.setPosition(anchor.getPosX() + projectile.E() / 2.0f, anchor.getPosY() + projectile.F() / 2.0f);
-		projectile.rotation = range;
+		projectile.speed = projectileSpeed;
 		projectile.velocity.setPosition(pTarget.getPosX() - anchor.getPosX(), pTarget.getPosY() - anchor.getPosY());
 		projectile.velocity.normalize();
-		projectile.velocity.scale(range);
+		projectile.velocity.scale(projectileSpeed);
 		
 		projectile.explodeTimer = 0;
 		projectile.dead = false;

@@ -116,9 +116,9 @@ public class LevelScene {
     public org.andengine.opengl.c.c.f healTexture;
     String creepSkinPrimary = "NULL";
     String creepSkinSecondary = "NULL";
-    int oneStarLives = 5;
-    int twoStarLives = 10;
-    int threeStarLives = 15;
+    int fireTowerCost = 5;
+    int iceTowerCost = 10;
+    int shockTowerCost = 15;
     org.andengine.c.f.e pathSpriteTile;
     org.andengine.c.f.f pathSpriteTileAlt;
     int tileRowA = -1;
@@ -360,14 +360,14 @@ public org.andengine.c.d.e getScene() {
                     tileCol = (int)Math.floor(((Enemy)creeps.get(index)).center.getPosX() / tileWidth);
                     tileRow = (int)Math.floor(((Enemy)creeps.get(index)).center.getPosY() / tileHeight);
 
-                    if (Vector2.rectsOverlap(((Enemy)creeps.get(index)).center, 1.0f, 1.0f, tiles[tileRow][tileCol].corner, tiles[tileRow][tileCol].speed, tiles[tileRow][tileCol].range) && (((Enemy)creeps.get(index)).health > 0.0f)) {
-                        if (tiles[tileRow][tileCol].column == 1) {
+                    if (Vector2.rectsOverlap(((Enemy)creeps.get(index)).center, 1.0f, 1.0f, tiles[tileRow][tileCol].corner, tiles[tileRow][tileCol].turnWidth, tiles[tileRow][tileCol].turnHeight) && (((Enemy)creeps.get(index)).health > 0.0f)) {
+                        if (tiles[tileRow][tileCol].directionX == 1) {
                             ((Enemy)creeps.get(index)).onStateChanged(EnemyState.WALK_RIGHT);
-                        } else if (tiles[tileRow][tileCol].column == -1) {
+                        } else if (tiles[tileRow][tileCol].directionX == -1) {
                             ((Enemy)creeps.get(index)).onStateChanged(EnemyState.WALK_LEFT);
-                        } else if (tiles[tileRow][tileCol].row == 1) {
+                        } else if (tiles[tileRow][tileCol].directionY == 1) {
                             ((Enemy)creeps.get(index)).onStateChanged(EnemyState.WALK_DOWN);
-                        } else if (tiles[tileRow][tileCol].row == -1) {
+                        } else if (tiles[tileRow][tileCol].directionY == -1) {
                             ((Enemy)creeps.get(index)).onStateChanged(EnemyState.WALK_UP);
                         }
                     }
@@ -379,11 +379,11 @@ public org.andengine.c.d.e getScene() {
                         if (towers[i][j] != null) {
                             if (((Enemy)creeps.get(index)).health > 0.0f) {
                                 if (towers[i][j].cooldownLeft <= 0.0f) {
-                                    if (((towers[i][j].canUpgrade && (((Enemy)creeps.get(index)).moveType == MovementType.LAND)) || (towers[i][j].hasSplash && (((Enemy)creeps.get(index)).moveType == MovementType.AIR))) && (Vector2.distance(towers[i][j].center, ((Enemy)creeps.get(index)).center) < towers[i][j].radius)) {
+                                    if (((towers[i][j].hitsLand && (((Enemy)creeps.get(index)).moveType == MovementType.LAND)) || (towers[i][j].hitsAir && (((Enemy)creeps.get(index)).moveType == MovementType.AIR))) && (Vector2.distance(towers[i][j].center, ((Enemy)creeps.get(index)).center) < towers[i][j].radius)) {
                                         towers[i][j].placeAt(((Enemy)creeps.get(index)).center);
 
                                         if (towers[i][j] instanceof ShockTower) {
-                                            ((Enemy)creeps.get(index)).takeDamage(towers[i][j].projectile.pathIndex, towers[i][j].element);
+                                            ((Enemy)creeps.get(index)).takeDamage(towers[i][j].projectile.damage, towers[i][j].element);
                                         }
                                     }
                                 }
@@ -391,7 +391,7 @@ public org.andengine.c.d.e getScene() {
 
                             if (!(towers[i][j] instanceof ShockTower)) {
                                 if (Vector2.rectsOverlap(towers[i][j].projectile.centre, towers[i][j].projectile.E() / 2.0f, towers[i][j].projectile.F() / 2.0f, ((Enemy)creeps.get(index)).center, ((Enemy)creeps.get(index)).E() / 2.0f, ((Enemy)creeps.get(index)).F() / 2.0f) && (towers[i][j].projectile.state != ProjectileState.EXPLODE)) {
-                                    ((Enemy)creeps.get(index)).takeDamage(towers[i][j].projectile.pathIndex, towers[i][j].element);
+                                    ((Enemy)creeps.get(index)).takeDamage(towers[i][j].projectile.damage, towers[i][j].element);
 
                                     towers[i][j].projectile.setState(ProjectileState.EXPLODE);
                                 } else {
@@ -445,19 +445,19 @@ public org.andengine.c.d.e getScene() {
         }
         }
 
-        if (money < oneStarLives) {
+        if (money < fireTowerCost) {
             fireTowerButton.e(2);
         } else if (fireTowerButton.S() == 2) {
             fireTowerButton.e(0);
         }
 
-        if (money < twoStarLives) {
+        if (money < iceTowerCost) {
             iceTowerButton.e(2);
         } else if (iceTowerButton.S() == 2) {
             iceTowerButton.e(0);
         }
 
-        if (money < threeStarLives) {
+        if (money < shockTowerCost) {
             electricTowerButton.e(2);
         } else if (electricTowerButton.S() == 2) {
             electricTowerButton.e(0);

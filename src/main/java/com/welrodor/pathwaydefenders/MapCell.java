@@ -3,20 +3,20 @@ package com.welrodor.pathwaydefenders;
 public class MapCell extends org.andengine.c.f.e {
 	
 	TileType tileType;
-	float speed, range;
-	int column, row;
+	float turnWidth, turnHeight;
+	int directionX, directionY;
 	Vector2 corner, center;
 	
 	public MapCell(float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager, int column, int row, TileType tileType, Vector2 corner, float speed, float range) {
+			org.andengine.opengl.d.e pVertexBufferObjectManager, int directionX, int directionY, TileType tileType, Vector2 corner, float turnWidth, float turnHeight) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 
 		this.tileType = tileType;
-		this.column = column;
-		this.row = row;
+		this.directionX = directionX;
+		this.directionY = directionY;
 		this.corner = corner;
-		this.speed = speed;
-		this.range = range;
+		this.turnWidth = turnWidth;
+		this.turnHeight = turnHeight;
 		center = new Vector2(pX + af_2 / 2.0f, pY + ag / 2.0f);
 	}
 	

@@ -4,7 +4,7 @@ public class Missile extends org.andengine.c.f.a_2 {
 	boolean dead = false;
 	boolean exploding = false;
 	float explodeTimer = 0;
-	float rotation;
+	float speed;
 	boolean headingSet = false;
 	//The heading angle in degrees
 	float heading;
@@ -12,8 +12,8 @@ public class Missile extends org.andengine.c.f.a_2 {
 	long[] flyFrameDurations = {200, 200, 200, 200};
 	long[] explodeFrameDurations = {200, 200, 200, 200};
 	ProjectileState state = ProjectileState.FLYING;
-	//The tile index
-	int pathIndex;
+	//The damage dealt on a hit
+	int damage;
 	//The position of the arrow
 	Vector2 position;
 	//The centre of the arrow in world coord
@@ -25,14 +25,14 @@ public class Missile extends org.andengine.c.f.a_2 {
 	//The target position of the projectile
 	Vector2 target;
 
-	public Missile (float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbo, int pathIndex, Vector2 position) {
+	public Missile (float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbo, int damage, Vector2 position) {
 		super(x, y, texture, vbo);
 
 		//Add the tiled texture sequence
 		a(flyFrameDurations, 0, 3, true);
 
 		//Grab the position
-		this.pathIndex = pathIndex;
+		this.damage = damage;
 		this.position = position;
 		centre = new Vector2(position.getPosX() + E() / 2, position.getPosY() + F() / 2);
 		velocity = new Vector2(0, 0);
@@ -49,7 +49,7 @@ public class Missile extends org.andengine.c.f.a_2 {
 				break;
 
 			case EXPLODE:
-				rotation = 0;
+				speed = 0;
 				explodeTimer = 0.75f;
 				a(explodeFrameDurations, 4, 7, true);
 				exploding = true;
@@ -77,7 +77,7 @@ public class Missile extends org.andengine.c.f.a_2 {
 		//Calculate the arrow's velocity vector
 		velocity.setPosition(target.getPosX() - position.getPosX(), target.getPosY() - position.getPosY());
 		velocity.normalize();
-		velocity.scale(rotation);
+		velocity.scale(speed);
 
 		//Move the projectile along its velocity vector
 		position.translate(velocity.getPosX() * dt, velocity.getPosY() * dt);

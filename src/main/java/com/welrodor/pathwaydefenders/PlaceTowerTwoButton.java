@@ -82,7 +82,7 @@ class PlaceTowerTwoButton extends org.andengine.c.f.f {
                                 scene.scene.a((c_2)scene.towers[scene.tileColA][scene.tileRowA]);
                                     scene.scene.a((org.andengine.c.d.d)scene.towers[scene.tileColA][scene.tileRowA]);
                                     scene.towers[scene.tileColA][scene.tileRowA].c((int)scene.towers[scene.tileColA][scene.tileRowA].l() + 1000 );
-                                    scene.money -= scene.threeStarLives;
+                                    scene.money -= scene.shockTowerCost;
                                 scene.moneyText.a(Integer.toString(scene.money));
 
                                 scene.scene.b(true);

@@ -6,7 +6,7 @@ public class Projectile extends Missile
 	public Projectile(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, int pDamage, Vector2 pTarget)
 	{
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pDamage, pTarget);
-		this.rotation = 0;
+		this.speed = 0;
 		this.state = ProjectileState.FLYING;
 		a(flyFrameDurations, 0, 3, true);
 	}

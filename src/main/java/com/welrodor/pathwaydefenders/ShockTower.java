@@ -20,19 +20,19 @@ public class ShockTower extends Tower
 		
 		this.damage = 1;
 		this.fireRate = 0.09f;
-		this.range = 300.0f;
+		this.projectileSpeed = 300.0f;
 		this.radius = 240;
 		this.element = Element.NONE;
-		this.canUpgrade = true;
-		this.hasSplash = true;
+		this.hitsLand = true;
+		this.hitsAir = true;
 		this.upgradeCost = 20;
 		this.refundValue = 11;
 		
 		this.damageGain = 2-damage;
 		this.fireRateGain = 0.09f-fireRate;
 		this.upgradeElement = Element.NONE;
-		hasAoe = true;
-		this.isUpgraded = true;
+		upgradeHitsLand = true;
+		this.upgradeHitsAir = true;
 		this.projectile = new Projectile(this.anchor.getPosX(), this.anchor.getPosY(), TowerDefenseActivity.gameLevel.shockMissileSheet, pVertexBufferObjectManager, damage, new Vector2(this.anchor.getPosX(), this.anchor.getPosY()));
 		TowerDefenseActivity.gameLevel.getScene().a((c_2) this.projectile);
 		this.gridX = pX2;
@@ -97,7 +97,7 @@ public class ShockTower extends Tower
 	{
 		this.fireRate = 0.09f;
 		this.damage = 2;
-		this.projectile.pathIndex = this.damage;
+		this.projectile.damage = this.damage;
 		this.radius = 255;
 		this.upgradeCost = 40;
 		this.refundValue = 26;
@@ -106,8 +106,8 @@ public class ShockTower extends Tower
 		this.damageGain = 4-damage;
 		this.fireRateGain = 0.08f-fireRate;
 		this.upgradeElement = Element.NONE;
-		hasAoe = true;
-		this.isUpgraded = true;
+		upgradeHitsLand = true;
+		this.upgradeHitsAir = true;
 	}
 	
 	@Override
@@ -134,7 +134,7 @@ public class ShockTower extends Tower
 		this.anchor.setPosY(this.anchorY);
 		this.damage = 4;
 		this.fireRate = 0.08f;
-		this.projectile.pathIndex = this.damage;
+		this.projectile.damage = this.damage;
 		this.radius = 270;
 		this.upgradeCost = -1;
 		this.refundValue = 56;

@@ -9,10 +9,10 @@ public class Tower extends org.andengine.c.f.f {
 	public String label;
 	Vector2 position, anchor, center;
 	Element element, upgradeElement;
-	boolean canUpgrade, hasSplash, touchDown, hasAoe, isUpgraded;
+	boolean hitsLand, hitsAir, touchDown, upgradeHitsLand, upgradeHitsAir;
 	int upgradeCost, refundValue, damage, radius, level = 1, gridX, gridY;
 	int damageGain;
-	float fireRate, range, fireRateGain, cooldownLeft;
+	float fireRate, projectileSpeed, fireRateGain, cooldownLeft;
 	DecimalFormat formatter = new DecimalFormat("#.##");	//2 decimal places
 
 	Missile projectile;
@@ -22,10 +22,10 @@ public class Tower extends org.andengine.c.f.f {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);		
 		fireRate = 1.5f;
 		damage = 8;
-		range = 300;
+		projectileSpeed = 300;
 		upgradeElement = Element.NONE;
-		hasAoe = false;
-		isUpgraded = false;
+		upgradeHitsLand = false;
+		upgradeHitsAir = false;
 		radius = 270;
 		touchDown = false;
 
@@ -96,13 +96,13 @@ public class Tower extends org.andengine.c.f.f {
 	   				// Load current stats
     				String statString = damage + "\n" + fireRate + "\n";
     				
-    				if(canUpgrade){
+    				if(hitsLand){
     					statString += "YES" + "\n";
     				} else {
     					statString += "NO" + "\n";
     				}
     				
-    				if(hasSplash){
+    				if(hitsAir){
     					statString += "YES" + "\n";
     				} else {
     					statString += "NO" + "\n";
@@ -139,13 +139,13 @@ public class Tower extends org.andengine.c.f.f {
         				//Upgrade Stats
         				statString = formatSignedInt(damageGain) + "\n" + formatSignedFloat(fireRateGain) + "\n";
 
-        				if(hasAoe){
+        				if(upgradeHitsLand){
         					statString += "YES" + "\n";
         				} else {
         					statString += "NO" + "\n";
         				}
 
-        				if(isUpgraded){
+        				if(upgradeHitsAir){
         					statString += "YES" + "\n";
         				} else {
         					statString += "NO" + "\n";

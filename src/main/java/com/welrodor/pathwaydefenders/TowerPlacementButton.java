@@ -87,7 +87,7 @@ class TowerPlacementButton extends org.andengine.c.f.f
 							this.owner.scene.a((c_2) this.owner.towers[this.owner.tileColA][this.owner.tileRowA]);
 							this.owner.scene.a((org.andengine.c.d.d) this.owner.towers[this.owner.tileColA][this.owner.tileRowA]);
 							this.owner.towers[this.owner.tileColA][this.owner.tileRowA].c((int)this.owner.towers[this.owner.tileColA][this.owner.tileRowA].l()+1000);
-							this.owner.money -= this.owner.oneStarLives;
+							this.owner.money -= this.owner.fireTowerCost;
 							this.owner.moneyText.a(Integer.toString(this.owner.money));
 							this.owner.scene.b(true);
 							TowerDefenseActivity.soundManager.playBuildSound();

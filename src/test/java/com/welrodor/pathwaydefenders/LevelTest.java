@@ -21,7 +21,7 @@ public class LevelTest extends GameTest {
 		assertEquals(20, level.money);
 		build(level.electricTowerButton, 5, 2);
 		assertTrue(level.towers[2][5] instanceof ShockTower);
-		assertEquals(20 - level.threeStarLives, level.money);
+		assertEquals(20 - level.shockTowerCost, level.money);
 		assertEquals(2, level.iceTowerButton.S());
 		build(level.iceTowerButton, 7, 4);
 		assertNull(level.towers[4][7]);
@@ -30,13 +30,13 @@ public class LevelTest extends GameTest {
 		assertEquals(5, level.money);
 		build(level.fireTowerButton, 7, 4);
 		assertTrue(level.towers[4][7] instanceof FireTower);
-		assertEquals(5 - level.oneStarLives, level.money);
+		assertEquals(5 - level.fireTowerCost, level.money);
 		tap(level.towers[2][5]);
 		tap(level.destroyButton);
 		assertEquals(11, level.money);
 		build(level.iceTowerButton, 5, 3);
 		assertTrue(level.towers[3][5] instanceof IceTower);
-		assertEquals(11 - level.twoStarLives, level.money);
+		assertEquals(11 - level.iceTowerCost, level.money);
 	}
 
 	@Test

@@ -50,8 +50,8 @@ public class RulesTest extends GameTest {
 	}
 
 	static String stats(Tower t) {
-		return t.damage + " " + t.radius + " " + t.upgradeCost + " | " + t.fireRate + " " + t.range + " " + t.refundValue + " "
-				+ t.element + " " + t.canUpgrade + " " + t.hasSplash + " " + t.level + " " + t.projectile.pathIndex + " " + t.S();
+		return t.damage + " " + t.radius + " " + t.upgradeCost + " | " + t.fireRate + " " + t.projectileSpeed + " " + t.refundValue + " "
+				+ t.element + " " + t.hitsLand + " " + t.hitsAir + " " + t.level + " " + t.projectile.damage + " " + t.S();
 	}
 
 	@Test
