@@ -326,7 +326,7 @@ public org.andengine.c.d.e getScene() {
         int index = 0;
 
         while (index < activeCreepCount) {
-            if (((Enemy)creeps.get(index)).reward > elapsedTime) {
+            if (((Enemy)creeps.get(index)).spawnTime > elapsedTime) {
                 break;
             }
 
@@ -339,7 +339,7 @@ public org.andengine.c.d.e getScene() {
             if (((Enemy)creeps.get(index)).deathTimer < 0.0f) {
                 scene.d((c_2)creeps.get(index));
 
-                money = money + ((Enemy)creeps.get(index)).level;
+                money = money + ((Enemy)creeps.get(index)).bounty;
 
                 moneyText.a(Integer.toString(money));
 
@@ -1220,12 +1220,12 @@ public org.andengine.c.d.e getScene() {
 
             data = data + ((Enemy)creeps.get(i)).state.name() + "@";
 
-            data = data + ((Enemy)creeps.get(i)).reward + "@";
-            data = data + ((Enemy)creeps.get(i)).level + "@";
+            data = data + ((Enemy)creeps.get(i)).spawnTime + "@";
+            data = data + ((Enemy)creeps.get(i)).bounty + "@";
             data = data + ((Enemy)creeps.get(i)).health + "@";
 
-            data = data + ((Enemy)creeps.get(i)).freezeTimer + "@";
-            data = data + ((Enemy)creeps.get(i)).burnTimer + ",";
+            data = data + ((Enemy)creeps.get(i)).burnTimer + "@";
+            data = data + ((Enemy)creeps.get(i)).slowTimer + ",";
         }
 
         if (creeps.size() > 0) {

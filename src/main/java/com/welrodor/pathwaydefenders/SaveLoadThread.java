@@ -116,95 +116,95 @@ class SaveLoadThread extends Thread {
 			float y = Float.parseFloat(creepInfo[2]);
 			EnemyState state = EnemyState.valueOf(creepInfo[3]);
 			float deployTime = Float.parseFloat(creepInfo[4]);
-			int pathNode = Integer.parseInt(creepInfo[5]);
-			float freezeTimer = Float.parseFloat(creepInfo[7]);
+			int bounty = Integer.parseInt(creepInfo[5]);
+			float burnTimer = Float.parseFloat(creepInfo[7]);
 			float slowTimer = Float.parseFloat(creepInfo[8]);
 
 			//Spawn in the creep
 			if (creepInfo[0].equals("Skeleton")) {
 				if (game.creepSkinPrimary.equals("Skeleton"))
-					game.creeps.add(new Skeleton(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Skeleton(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 
 				else
-					game.creeps.add(new Skeleton(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Skeleton(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 			}
 
 			else if (creepInfo[0].equals("Skeleton Runner")) {
 				if (game.creepSkinPrimary.equals("Skeleton Runner"))
-					game.creeps.add(new SkeletonRunner(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new SkeletonRunner(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 
 				else
-					game.creeps.add(new SkeletonRunner(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new SkeletonRunner(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 			}
 
 			else if (creepInfo[0].equals("Red Spider")) {
 				if (game.creepSkinPrimary.equals("Red Spider"))
-					game.creeps.add(new RedSpider(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new RedSpider(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 
 				else
-					game.creeps.add(new RedSpider(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new RedSpider(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 			}
 
 			else if (creepInfo[0].equals("Ogre")) {
 				if (game.creepSkinPrimary.equals("Ogre"))
-					game.creeps.add(new Ogre(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Ogre(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 
 				else
-					game.creeps.add(new Ogre(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Ogre(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 			}
 
 			else if (creepInfo[0].equals("Lava Troll")) {
 				if (game.creepSkinPrimary.equals("Lava Troll"))
-					game.creeps.add(new LavaTroll(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new LavaTroll(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 
 				else
-					game.creeps.add(new LavaTroll(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new LavaTroll(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 			}
 
 			else if (creepInfo[0].equals("Ghost")) {
 				if (game.creepSkinPrimary.equals("Ghost"))
-					game.creeps.add(new Ghost(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Ghost(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 
 				else
-					game.creeps.add(new Ghost(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Ghost(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 			}
 
 			else if (creepInfo[0].equals("Devil")) {
 				if (game.creepSkinPrimary.equals("Devil"))
-					game.creeps.add(new Devil(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Devil(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 
 				else
-					game.creeps.add(new Devil(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Devil(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 			}
 
 			else if (creepInfo[0].equals("Bat")) {
 				if (game.creepSkinPrimary.equals("Bat"))
-					game.creeps.add(new Bat(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Bat(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 
 				else
-					game.creeps.add(new Bat(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new Bat(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 			}
 
 			else if (creepInfo[0].equals("Ice Dragon")) {
 				if (game.creepSkinPrimary.equals("Ice Dragon"))
-					game.creeps.add(new IceDragon(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new IceDragon(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 
 				else
-					game.creeps.add(new IceDragon(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new IceDragon(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 			}
 
 			else if (creepInfo[0].equals("Black Mage")) {
 				if (game.creepSkinPrimary.equals("Black Mage"))
-					game.creeps.add(new BlackMage(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new BlackMage(x, y, game.creepSheetPrimary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 
 				else
-					game.creeps.add(new BlackMage(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, pathNode));
+					game.creeps.add(new BlackMage(x, y, game.creepSheetSecondary, game.healthBarTexture, ActivityHolder.activity.n(), state, deployTime, bounty));
 			}
 
 			game.creeps.get(game.creeps.size()-1).health = Float.parseFloat(creepInfo[6]);
 
-			if (freezeTimer > 0) {
-				game.creeps.get(game.creeps.size()-1).freezeTimer = freezeTimer;
+			if (burnTimer > 0) {
+				game.creeps.get(game.creeps.size()-1).burnTimer = burnTimer;
 
 				//Show the correct animation
 				if (game.creeps.get(game.creeps.size()-1).burnEffect.b() == false) {
@@ -216,7 +216,7 @@ class SaveLoadThread extends Thread {
 			//Set the tint colour
 			if (slowTimer > 0) {
 				game.creeps.get(game.creeps.size()-1).a(0.4f, 0.6f, 1.0f, 1.0f);
-				game.creeps.get(game.creeps.size()-1).burnTimer = slowTimer;
+				game.creeps.get(game.creeps.size()-1).slowTimer = slowTimer;
 				game.creeps.get(game.creeps.size()-1).slowFactor = 0.7f;
 			}
 

@@ -129,8 +129,8 @@ public class RulesTest extends GameTest {
 	static String creeps(LevelScene g) {
 		StringBuilder s = new StringBuilder();
 		for (Enemy e : g.creeps)
-			s.append(e.displayName).append(' ').append(e.health).append(' ').append(e.freezeTimer).append(' ').append(e.burnEffect.b())
-					.append(' ').append(e.burnTimer).append(' ').append(e.slowFactor).append(' ').append(e.h()).append(", ");
+			s.append(e.displayName).append(' ').append(e.health).append(' ').append(e.burnTimer).append(' ').append(e.burnEffect.b())
+					.append(' ').append(e.slowTimer).append(' ').append(e.slowFactor).append(' ').append(e.h()).append(", ");
 		return s.toString();
 	}
 

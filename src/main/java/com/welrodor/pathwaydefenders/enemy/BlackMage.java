@@ -7,9 +7,9 @@ import com.welrodor.pathwaydefenders.Vector2;
 public class BlackMage extends Enemy {
 
 	public BlackMage(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
-			org.andengine.opengl.c.c.b pTextureBuffer,
-			org.andengine.opengl.d.e pVertexBufferObjectManager, EnemyState iState, float sx, int pi) {
-		super(pX, pY, pTextureRegion, pTextureBuffer, pVertexBufferObjectManager, iState, sx, pi);
+			org.andengine.opengl.c.c.b pHealthBarRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager, EnemyState iState, float spawnTime, int bounty) {
+		super(pX, pY, pTextureRegion, pHealthBarRegion, pVertexBufferObjectManager, iState, spawnTime, bounty);
 		displayName = "Black Mage";
 		moveType = MovementType.LAND;
 		speed = 56.0f;
@@ -62,21 +62,21 @@ public class BlackMage extends Enemy {
 		if (health > 0f) {
 			health -= damage;
 			if (element == Element.FIRE) {
-				if (burnTimer > 0f)
-					burnTimer -= 1f;
+				if (slowTimer > 0f)
+					slowTimer -= 1f;
 				else {
-					freezeTimer = freezeDuration;
+					burnTimer = burnDuration;
 					if (!burnEffect.b()) {
 						burnEffect.t_();
 						burnEffect.c(true);
 					}
 				}
 			} else if (element == Element.ICE) {
-				if (freezeTimer > 0f)
-					freezeTimer -= 1f;
+				if (burnTimer > 0f)
+					burnTimer -= 1f;
 				else {
 					a(0.4f, 0.6f, 1.0f, 1.0f);
-					burnTimer = burnDuration;
+					slowTimer = slowDuration;
 					slowFactor = 0.7f;
 				}
 			}

@@ -7,9 +7,9 @@ import com.welrodor.pathwaydefenders.Vector2;
 public class Devil extends Enemy {
 
 	public Devil(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
-			org.andengine.opengl.c.c.b pTextureBuffer,
-			org.andengine.opengl.d.e pVertexBufferObjectManager, EnemyState iState, float sx, int pi) {
-		super(pX, pY, pTextureRegion, pTextureBuffer, pVertexBufferObjectManager, iState, sx, pi);
+			org.andengine.opengl.c.c.b pHealthBarRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager, EnemyState iState, float spawnTime, int bounty) {
+		super(pX, pY, pTextureRegion, pHealthBarRegion, pVertexBufferObjectManager, iState, spawnTime, bounty);
 		j(116f);
 		b(116f);
 		displayName = "Devil";
@@ -67,7 +67,7 @@ public class Devil extends Enemy {
 			// immune to fire: never catches fire
 			if (element == Element.ICE) {
 				a(0.4f, 0.6f, 1.0f, 1.0f);
-				burnTimer = burnDuration;
+				slowTimer = slowDuration;
 				slowFactor = 0.7f;
 			}
 			if (health <= 0f) {

@@ -16,13 +16,13 @@ public abstract class Enemy extends org.andengine.c.f.a_2 {
 	public float health;
 	public float deathTimer = 0f;
 	// deploy time
-	public float reward;
+	public float spawnTime;
 	// kill bounty
-	public int level;
+	public int bounty;
 	// burning time left
-	public float freezeTimer = 0f;
-	// slowed time left
 	public float burnTimer = 0f;
+	// slowed time left
+	public float slowTimer = 0f;
 	public float slowFactor = 1f;
 	public org.andengine.c.b.a burnEffect;
 
@@ -31,8 +31,8 @@ public abstract class Enemy extends org.andengine.c.f.a_2 {
 	protected long[] walkFrameDurations;
 	protected long[] dyingFrameDurations;
 	protected Vector2 velocity = new Vector2(0f, 0f);
-	protected float freezeDuration = 3f;
 	protected float burnDuration = 3f;
+	protected float slowDuration = 3f;
 	protected org.andengine.c.f.e healthBar;
 	protected float healthBarWidth;
 
@@ -41,8 +41,8 @@ public abstract class Enemy extends org.andengine.c.f.a_2 {
 			org.andengine.opengl.d.e pVertexBufferObjectManager, EnemyState iState, float spawnTime, int bounty) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		state = iState;
-		reward = spawnTime;
-		level = bounty;
+		this.spawnTime = spawnTime;
+		this.bounty = bounty;
 		healthBar = new org.andengine.c.f.e(0f, 0f, pHealthBarRegion, pVertexBufferObjectManager);
 		healthBarWidth = healthBar.E();
 		healthBar.a_((E() - healthBarWidth) / 2f, 0f);
@@ -64,21 +64,21 @@ public abstract class Enemy extends org.andengine.c.f.a_2 {
 		if (health > 0f) {
 			health -= damage;
 			if (element == Element.FIRE) {
-				if (burnTimer > 0f)
-					burnTimer -= 1f;
+				if (slowTimer > 0f)
+					slowTimer -= 1f;
 				else {
-					freezeTimer = freezeDuration;
+					burnTimer = burnDuration;
 					if (!burnEffect.b()) {
 						burnEffect.t_();
 						burnEffect.c(true);
 					}
 				}
 			} else if (element == Element.ICE) {
-				if (freezeTimer > 0f)
-					freezeTimer -= 1f;
+				if (burnTimer > 0f)
+					burnTimer -= 1f;
 				else {
 					a(0.4f, 0.6f, 1.0f, 1.0f);
-					burnTimer = burnDuration;
+					slowTimer = slowDuration;
 					slowFactor = 0.7f;
 				}
 			}
@@ -104,18 +104,18 @@ public abstract class Enemy extends org.andengine.c.f.a_2 {
 			a_(k() + velocity.getPosX() * slowFactor * dt, l() + velocity.getPosY() * slowFactor * dt);
 		center.setPosition(k() + E() / 2f, l() + F() / 2f);
 		// a hit of the opposite element may have pushed a timer below zero
-		if (freezeTimer > 0f) {
-			freezeTimer -= dt;
+		if (burnTimer > 0f) {
+			burnTimer -= dt;
 			takeDamage(BURN_RATE * dt, Element.NONE);
 		}
-		if (freezeTimer <= 0f && burnEffect.b()) {
-			freezeTimer = 0f;
+		if (burnTimer <= 0f && burnEffect.b()) {
+			burnTimer = 0f;
 			burnEffect.c(false);
 		}
-		if (burnTimer > 0f)
-			burnTimer -= dt;
-		if (burnTimer <= 0f && slowFactor != 1f) {
-			burnTimer = 0f;
+		if (slowTimer > 0f)
+			slowTimer -= dt;
+		if (slowTimer <= 0f && slowFactor != 1f) {
+			slowTimer = 0f;
 			slowFactor = 1f;
 			a(1f, 1f, 1f, 1f);
 		}

@@ -7,9 +7,9 @@ import com.welrodor.pathwaydefenders.Vector2;
 public class IceDragon extends Enemy {
 
 	public IceDragon(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
-			org.andengine.opengl.c.c.b pTextureBuffer,
-			org.andengine.opengl.d.e pVertexBufferObjectManager, EnemyState iState, float sx, int pi) {
-		super(pX, pY, pTextureRegion, pTextureBuffer, pVertexBufferObjectManager, iState, sx, pi);
+			org.andengine.opengl.c.c.b pHealthBarRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager, EnemyState iState, float spawnTime, int bounty) {
+		super(pX, pY, pTextureRegion, pHealthBarRegion, pVertexBufferObjectManager, iState, spawnTime, bounty);
 		j(144f);
 		b(144f);
 		displayName = "Ice Dragon";

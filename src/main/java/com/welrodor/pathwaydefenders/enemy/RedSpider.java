@@ -6,11 +6,11 @@ public class RedSpider extends Enemy {
 
     public RedSpider(final float pX, final float pY,
                      final org.andengine.opengl.c.c.c pTiledTextureRegion,
-                     final org.andengine.opengl.c.c.b pVertexBufferObjectManager,
-                     final org.andengine.opengl.d.e pShaderProgram, final EnemyState state,
-                     final float scale, final int spawnIndex) {
+                     final org.andengine.opengl.c.c.b pHealthBarRegion,
+                     final org.andengine.opengl.d.e pVertexBufferObjectManager, final EnemyState state,
+                     final float spawnTime, final int bounty) {
 
-        super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, pShaderProgram, state, scale, spawnIndex);
+        super(pX, pY, pTiledTextureRegion, pHealthBarRegion, pVertexBufferObjectManager, state, spawnTime, bounty);
 
         displayName = "Red Spider";
         moveType = MovementType.LAND;

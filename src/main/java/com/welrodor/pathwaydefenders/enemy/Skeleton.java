@@ -6,11 +6,11 @@ public class Skeleton extends Enemy {
 
     public Skeleton(final float pX, final float pY,
                     final org.andengine.opengl.c.c.c pTiledTextureRegion,
-                    final org.andengine.opengl.c.c.b pVertexBufferObjectManager,
-                    final org.andengine.opengl.d.e pShaderProgram, final EnemyState state,
-                    final float scale, final int spawnIndex) {
+                    final org.andengine.opengl.c.c.b pHealthBarRegion,
+                    final org.andengine.opengl.d.e pVertexBufferObjectManager, final EnemyState state,
+                    final float spawnTime, final int bounty) {
 
-        super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, pShaderProgram, state, scale, spawnIndex);
+        super(pX, pY, pTiledTextureRegion, pHealthBarRegion, pVertexBufferObjectManager, state, spawnTime, bounty);
 
         displayName = "Skeleton";
         moveType = MovementType.LAND;
