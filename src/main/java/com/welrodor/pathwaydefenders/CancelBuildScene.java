@@ -16,7 +16,7 @@ class CancelBuildScene extends org.andengine.c.d.a_2 {
         if(pSceneTouchEvent.e() == 0) {
                 if(!(pSceneTouchEvent.b() > 225 && pSceneTouchEvent.b() < 765
                     && pSceneTouchEvent.c() > 135 && pSceneTouchEvent.c() < 585)){
-                        scene.scene.d(scene.pathSpriteTileAlt );
+                        scene.scene.d(scene.rangeCircle );
                             scene.scene.d();
                         scene.upgradeButton.e(0);
                 }

@@ -84,8 +84,8 @@ public class LevelScene {
     org.andengine.c.f.f nextLevelButton;
     org.andengine.c.f.f mainMenuButton;
 
-    public int selectedRow = -1;
-    public int selectedCol = -1;
+    public int selectedGridX = -1;
+    public int selectedGridY = -1;
     int tileRow;
     int tileCol;
     org.andengine.opengl.c.a.a.a_2 textureAtlas;
@@ -119,10 +119,10 @@ public class LevelScene {
     int fireTowerCost = 5;
     int iceTowerCost = 10;
     int shockTowerCost = 15;
-    org.andengine.c.f.e pathSpriteTile;
-    org.andengine.c.f.f pathSpriteTileAlt;
-    int tileRowA = -1;
-    int tileColA = -1;
+    org.andengine.c.f.e towerPreview;
+    org.andengine.c.f.f rangeCircle;
+    int dragGridX = -1;
+    int dragGridY = -1;
     int tileRowB = -1;
     int tileColB = -1;
 
@@ -434,8 +434,8 @@ public org.andengine.c.d.e getScene() {
 
         if (scene.b()) {
             if (scene.c() == towerMenuScene) {
-                if ((upgradeButton.S() == 2) && (towers[selectedCol][selectedRow].upgradeCost > 0)) {
-                    if (towers[selectedCol][selectedRow].upgradeCost <= money) {
+                if ((upgradeButton.S() == 2) && (towers[selectedGridY][selectedGridX].upgradeCost > 0)) {
+                    if (towers[selectedGridY][selectedGridX].upgradeCost <= money) {
                         upgradeButton.e(0);
                         upgradeText.i(1.0f);
                     }

@@ -19,69 +19,69 @@ class PlaceTowerTwoButton extends org.andengine.c.f.f {
             // 0 = down, 2 = move, 1 = up
             if(pSceneTouchEvent.e() == 0) {
                 scene.electricTowerButton.e(1);
-                scene.pathSpriteTile = new org.andengine.c.f.e(pSceneTouchEvent.b(),pSceneTouchEvent.c(),
+                scene.towerPreview = new org.andengine.c.f.e(pSceneTouchEvent.b(),pSceneTouchEvent.c(),
                         scene.electricTowerSheet.a(0),ActivityHolder.activity.n());
-                scene.pathSpriteTile.e(scene.pathSpriteTile.k() - scene.pathSpriteTile.E() );
-                scene.pathSpriteTile.f(scene.pathSpriteTile.l() - scene.pathSpriteTile.F() );
-                scene.pathSpriteTileAlt = new org.andengine.c.f.f(0,0,scene.rangeCircleTexture,ActivityHolder.activity.n());
-                scene.pathSpriteTileAlt.j(480);
-                scene.pathSpriteTileAlt.b(480);
-                scene.pathSpriteTile.c(3000);
-                scene.pathSpriteTileAlt.c(2000);
-                scene.pathSpriteTileAlt.a(false);
-                scene.scene.a((c_2)scene.pathSpriteTile );
-                scene.scene.a((c_2)scene.pathSpriteTileAlt);
+                scene.towerPreview.e(scene.towerPreview.k() - scene.towerPreview.E() );
+                scene.towerPreview.f(scene.towerPreview.l() - scene.towerPreview.F() );
+                scene.rangeCircle = new org.andengine.c.f.f(0,0,scene.rangeCircleTexture,ActivityHolder.activity.n());
+                scene.rangeCircle.j(480);
+                scene.rangeCircle.b(480);
+                scene.towerPreview.c(3000);
+                scene.rangeCircle.c(2000);
+                scene.rangeCircle.a(false);
+                scene.scene.a((c_2)scene.towerPreview );
+                scene.scene.a((c_2)scene.rangeCircle);
                 scene.scene.b(true);
                 pressed = true;
             } else if(pSceneTouchEvent.e() == 2 ) {
-                if(pressed && scene.pathSpriteTile != null){
-                    scene.pathSpriteTile.e(pSceneTouchEvent.b() - scene.pathSpriteTile.E());
-                    scene.pathSpriteTile.f(pSceneTouchEvent.c() - scene.pathSpriteTile.F());
-                    scene.tileRowA = (int)(scene.pathSpriteTile.k()/scene.tileWidth);
-                    if(scene.tileRowA >= scene.tiles[0].length){
-                        scene.tileRowA = -1;
+                if(pressed && scene.towerPreview != null){
+                    scene.towerPreview.e(pSceneTouchEvent.b() - scene.towerPreview.E());
+                    scene.towerPreview.f(pSceneTouchEvent.c() - scene.towerPreview.F());
+                    scene.dragGridX = (int)(scene.towerPreview.k()/scene.tileWidth);
+                    if(scene.dragGridX >= scene.tiles[0].length){
+                        scene.dragGridX = -1;
                     }
-                    scene.tileColA = (int)((scene.pathSpriteTile.l() + scene.pathSpriteTile.F() )/scene.tileHeight);
-                    if(scene.tileColA >= scene.tiles.length){
-                        scene.tileColA = -1;
+                    scene.dragGridY = (int)((scene.towerPreview.l() + scene.towerPreview.F() )/scene.tileHeight);
+                    if(scene.dragGridY >= scene.tiles.length){
+                        scene.dragGridY = -1;
                     }
-                    if(scene.tileRowA != -1 && scene.tileColA != -1){
-                        scene.pathSpriteTileAlt.a(true);
-                            scene.pathSpriteTileAlt.e(scene.tiles[scene.tileColA][scene.tileRowA].k() -
-                                    (scene.pathSpriteTileAlt.E() -  scene.tiles[scene.tileColA][scene.tileRowA].E()) / 2);
-                            scene.pathSpriteTileAlt.f(scene.tiles[scene.tileColA][scene.tileRowA].l() -
-                                    (scene.pathSpriteTileAlt.F() - scene.tiles[scene.tileColA][scene.tileRowA].F()) / 2);
-                            scene.pathSpriteTile.e(scene.tiles[scene.tileColA][scene.tileRowA].k());
-                            scene.pathSpriteTile.f(scene.tiles[scene.tileColA][scene.tileRowA].l() - 24);
-                        if(scene.tiles[scene.tileColA][scene.tileRowA].tileType ==
+                    if(scene.dragGridX != -1 && scene.dragGridY != -1){
+                        scene.rangeCircle.a(true);
+                            scene.rangeCircle.e(scene.tiles[scene.dragGridY][scene.dragGridX].k() -
+                                    (scene.rangeCircle.E() -  scene.tiles[scene.dragGridY][scene.dragGridX].E()) / 2);
+                            scene.rangeCircle.f(scene.tiles[scene.dragGridY][scene.dragGridX].l() -
+                                    (scene.rangeCircle.F() - scene.tiles[scene.dragGridY][scene.dragGridX].F()) / 2);
+                            scene.towerPreview.e(scene.tiles[scene.dragGridY][scene.dragGridX].k());
+                            scene.towerPreview.f(scene.tiles[scene.dragGridY][scene.dragGridX].l() - 24);
+                        if(scene.tiles[scene.dragGridY][scene.dragGridX].tileType ==
                                 TileType.BUILDABLE){
-                            scene.pathSpriteTileAlt.e(0);
+                            scene.rangeCircle.e(0);
                         } else {
-                            scene.pathSpriteTileAlt.e(1);
+                            scene.rangeCircle.e(1);
                         }
                     } else {
-                        scene.pathSpriteTileAlt.a(false);
+                        scene.rangeCircle.a(false);
                     }
                 }
             } else if(pSceneTouchEvent.e() == 1) {
                 if(pressed){
                     scene.electricTowerButton.e(0);
                     pressed = false;
-                    if(scene.pathSpriteTile != null){
-                        scene.scene.d(scene.pathSpriteTile );
-                        scene.scene.d(scene.pathSpriteTileAlt );
-                        if(scene.tileRowA > -1 && scene.tileColA > -1){
-                            if(scene.tiles[scene.tileColA][scene.tileRowA].tileType ==
+                    if(scene.towerPreview != null){
+                        scene.scene.d(scene.towerPreview );
+                        scene.scene.d(scene.rangeCircle );
+                        if(scene.dragGridX > -1 && scene.dragGridY > -1){
+                            if(scene.tiles[scene.dragGridY][scene.dragGridX].tileType ==
                                     TileType.BUILDABLE ){
-                                scene.towers[scene.tileColA][scene.tileRowA] =
-                                        new ShockTower(scene.tiles[scene.tileColA][scene.tileRowA].k(),
-                                                scene.tiles[scene.tileColA][scene.tileRowA].l() - 24,
-                                                scene.electricTowerSheet, ActivityHolder.activity.n(),scene.tileRowA, scene.tileColA);
+                                scene.towers[scene.dragGridY][scene.dragGridX] =
+                                        new ShockTower(scene.tiles[scene.dragGridY][scene.dragGridX].k(),
+                                                scene.tiles[scene.dragGridY][scene.dragGridX].l() - 24,
+                                                scene.electricTowerSheet, ActivityHolder.activity.n(),scene.dragGridX, scene.dragGridY);
 
-                                scene.tiles[scene.tileColA][scene.tileRowA].tileType = TileType.BUILT_ON;
-                                scene.scene.a((c_2)scene.towers[scene.tileColA][scene.tileRowA]);
-                                    scene.scene.a((org.andengine.c.d.d)scene.towers[scene.tileColA][scene.tileRowA]);
-                                    scene.towers[scene.tileColA][scene.tileRowA].c((int)scene.towers[scene.tileColA][scene.tileRowA].l() + 1000 );
+                                scene.tiles[scene.dragGridY][scene.dragGridX].tileType = TileType.BUILT_ON;
+                                scene.scene.a((c_2)scene.towers[scene.dragGridY][scene.dragGridX]);
+                                    scene.scene.a((org.andengine.c.d.d)scene.towers[scene.dragGridY][scene.dragGridX]);
+                                    scene.towers[scene.dragGridY][scene.dragGridX].c((int)scene.towers[scene.dragGridY][scene.dragGridX].l() + 1000 );
                                     scene.money -= scene.shockTowerCost;
                                 scene.moneyText.a(Integer.toString(scene.money));
 

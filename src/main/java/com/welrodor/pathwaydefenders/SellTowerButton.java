@@ -48,14 +48,14 @@ class SellTowerButton extends org.andengine.c.f.f
 						&& pTouchAreaLocalY > 0 && pTouchAreaLocalY < F())
 				{
 					TowerDefenseActivity.soundManager.playSellSound();
-					this.owner.scene.d(this.owner.pathSpriteTileAlt);
-					this.owner.scene.d(this.owner.towers[this.owner.selectedCol][this.owner.selectedRow]);
-					this.owner.scene.d(this.owner.towers[this.owner.selectedCol][this.owner.selectedRow].projectile);
-					this.owner.scene.b(this.owner.towers[this.owner.selectedCol][this.owner.selectedRow]);
-					this.owner.money += this.owner.towers[this.owner.selectedCol][this.owner.selectedRow].refundValue;
+					this.owner.scene.d(this.owner.rangeCircle);
+					this.owner.scene.d(this.owner.towers[this.owner.selectedGridY][this.owner.selectedGridX]);
+					this.owner.scene.d(this.owner.towers[this.owner.selectedGridY][this.owner.selectedGridX].projectile);
+					this.owner.scene.b(this.owner.towers[this.owner.selectedGridY][this.owner.selectedGridX]);
+					this.owner.money += this.owner.towers[this.owner.selectedGridY][this.owner.selectedGridX].refundValue;
 					this.owner.moneyText.a(Integer.toString(this.owner.money));
-					this.owner.towers[this.owner.selectedCol][this.owner.selectedRow] = null;
-					this.owner.tiles[this.owner.selectedCol][this.owner.selectedRow].tileType = TileType.BUILDABLE;
+					this.owner.towers[this.owner.selectedGridY][this.owner.selectedGridX] = null;
+					this.owner.tiles[this.owner.selectedGridY][this.owner.selectedGridX].tileType = TileType.BUILDABLE;
 					this.owner.upgradeButton.e(0);
 					this.owner.scene.d();
 				}

@@ -48,11 +48,11 @@ class TileSprite extends org.andengine.c.f.f {
 					e(0);
 
 					if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E() && pTouchAreaLocalY > 0 && pTouchAreaLocalY < F()) {
-						game.scene.d(game.pathSpriteTileAlt);
+						game.scene.d(game.rangeCircle);
 						game.scene.d();
 
 						//Upgrade the selected tower
-						game.towers[game.selectedCol][game.selectedRow].upgrade();
+						game.towers[game.selectedGridY][game.selectedGridX].upgrade();
 
 						//Play the button click sound
 						TowerDefenseActivity.soundManager.playClick();

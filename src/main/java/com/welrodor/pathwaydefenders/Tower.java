@@ -64,22 +64,22 @@ public class Tower extends org.andengine.c.f.f {
     			if (pTouchAreaLocalX > 0 && pTouchAreaLocalX < E()
     					&& pTouchAreaLocalY > 0
     					&& pTouchAreaLocalY < F()) {
-    				TowerDefenseActivity.gameLevel.selectedRow = gridX;
-    				TowerDefenseActivity.gameLevel.selectedCol = gridY;
+    				TowerDefenseActivity.gameLevel.selectedGridX = gridX;
+    				TowerDefenseActivity.gameLevel.selectedGridY = gridY;
     				
         			// Display range
-    				TowerDefenseActivity.gameLevel.pathSpriteTileAlt = new org.andengine.c.f.f(0, 0, TowerDefenseActivity.gameLevel.rangeCircleTexture,
+    				TowerDefenseActivity.gameLevel.rangeCircle = new org.andengine.c.f.f(0, 0, TowerDefenseActivity.gameLevel.rangeCircleTexture,
     						ActivityHolder.activity.n());
-    				TowerDefenseActivity.gameLevel.pathSpriteTileAlt.j(radius * 2);
-    				TowerDefenseActivity.gameLevel.pathSpriteTileAlt.b(radius * 2);
-    				TowerDefenseActivity.gameLevel.pathSpriteTileAlt
+    				TowerDefenseActivity.gameLevel.rangeCircle.j(radius * 2);
+    				TowerDefenseActivity.gameLevel.rangeCircle.b(radius * 2);
+    				TowerDefenseActivity.gameLevel.rangeCircle
     						.e(k() - (radius * 2 - E())/ 2);
-    				TowerDefenseActivity.gameLevel.pathSpriteTileAlt
+    				TowerDefenseActivity.gameLevel.rangeCircle
     						.f(l() - (radius * 2 - F())/ 2);
-    				TowerDefenseActivity.gameLevel.pathSpriteTileAlt.c(2);
+    				TowerDefenseActivity.gameLevel.rangeCircle.c(2);
 
     				
-    				TowerDefenseActivity.gameLevel.scene.a((c_2) TowerDefenseActivity.gameLevel.pathSpriteTileAlt);
+    				TowerDefenseActivity.gameLevel.scene.a((c_2) TowerDefenseActivity.gameLevel.rangeCircle);
     				TowerDefenseActivity.gameLevel.scene.b(true);
 
     				// Load Tower image

@@ -22,17 +22,17 @@ class TowerPlacementButton extends org.andengine.c.f.f
 			if (pSceneTouchEvent.e() == 0)
 			{	
 				this.owner.fireTowerButton.e(1);
-				this.owner.pathSpriteTile = new org.andengine.c.f.e(pSceneTouchEvent.b(), pSceneTouchEvent.c(), this.owner.fireTowerSheet.a(0), ActivityHolder.activity.n());
-				this.owner.pathSpriteTile.e(this.owner.pathSpriteTile.k()-this.owner.pathSpriteTile.E());
-				this.owner.pathSpriteTile.f(this.owner.pathSpriteTile.l()-this.owner.pathSpriteTile.F());
-				this.owner.pathSpriteTileAlt = new org.andengine.c.f.f(0, 0, this.owner.rangeCircleTexture, ActivityHolder.activity.n());
-				this.owner.pathSpriteTileAlt.j(360);
-				this.owner.pathSpriteTileAlt.b(360);
-				this.owner.pathSpriteTile.c(3000);
-				this.owner.pathSpriteTileAlt.c(2000);
-				this.owner.pathSpriteTileAlt.a(false);
-				this.owner.scene.a((c_2) this.owner.pathSpriteTile);
-				this.owner.scene.a((c_2) this.owner.pathSpriteTileAlt);
+				this.owner.towerPreview = new org.andengine.c.f.e(pSceneTouchEvent.b(), pSceneTouchEvent.c(), this.owner.fireTowerSheet.a(0), ActivityHolder.activity.n());
+				this.owner.towerPreview.e(this.owner.towerPreview.k()-this.owner.towerPreview.E());
+				this.owner.towerPreview.f(this.owner.towerPreview.l()-this.owner.towerPreview.F());
+				this.owner.rangeCircle = new org.andengine.c.f.f(0, 0, this.owner.rangeCircleTexture, ActivityHolder.activity.n());
+				this.owner.rangeCircle.j(360);
+				this.owner.rangeCircle.b(360);
+				this.owner.towerPreview.c(3000);
+				this.owner.rangeCircle.c(2000);
+				this.owner.rangeCircle.a(false);
+				this.owner.scene.a((c_2) this.owner.towerPreview);
+				this.owner.scene.a((c_2) this.owner.rangeCircle);
 				this.owner.scene.b(true);
 				pressed = true;
 			}
@@ -40,30 +40,30 @@ class TowerPlacementButton extends org.andengine.c.f.f
 			{
 				if (pressed)
 				{
-					if (this.owner.pathSpriteTile != null)
+					if (this.owner.towerPreview != null)
 					{
-						this.owner.pathSpriteTile.e(pSceneTouchEvent.b()-this.owner.pathSpriteTile.E());
-						this.owner.pathSpriteTile.f(pSceneTouchEvent.c()-this.owner.pathSpriteTile.F());
+						this.owner.towerPreview.e(pSceneTouchEvent.b()-this.owner.towerPreview.E());
+						this.owner.towerPreview.f(pSceneTouchEvent.c()-this.owner.towerPreview.F());
 					
-						this.owner.tileRowA = (int) (this.owner.pathSpriteTile.k() / this.owner.tileWidth);
-						if (this.owner.tileRowA >= this.owner.tiles[0].length) this.owner.tileRowA = -1;
-						this.owner.tileColA = (int) ((this.owner.pathSpriteTile.l()+this.owner.pathSpriteTile.F()) / this.owner.tileHeight);
-						if (this.owner.tileColA >= this.owner.tiles.length) this.owner.tileColA = -1;					
+						this.owner.dragGridX = (int) (this.owner.towerPreview.k() / this.owner.tileWidth);
+						if (this.owner.dragGridX >= this.owner.tiles[0].length) this.owner.dragGridX = -1;
+						this.owner.dragGridY = (int) ((this.owner.towerPreview.l()+this.owner.towerPreview.F()) / this.owner.tileHeight);
+						if (this.owner.dragGridY >= this.owner.tiles.length) this.owner.dragGridY = -1;					
 		
-						if (this.owner.tileRowA != -1 && this.owner.tileColA != -1)
+						if (this.owner.dragGridX != -1 && this.owner.dragGridY != -1)
 						{
-							this.owner.pathSpriteTileAlt.a(true);
-							this.owner.pathSpriteTileAlt.e(this.owner.tiles[this.owner.tileColA][this.owner.tileRowA].k() - (this.owner.pathSpriteTileAlt.E()-this.owner.tiles[this.owner.tileColA][this.owner.tileRowA].E())/2);
-							this.owner.pathSpriteTileAlt.f(this.owner.tiles[this.owner.tileColA][this.owner.tileRowA].l() - (this.owner.pathSpriteTileAlt.F()-this.owner.tiles[this.owner.tileColA][this.owner.tileRowA].F())/2);
-							this.owner.pathSpriteTile.e(this.owner.tiles[this.owner.tileColA][this.owner.tileRowA].k());
-							this.owner.pathSpriteTile.f(this.owner.tiles[this.owner.tileColA][this.owner.tileRowA].l()-24);
-							if (this.owner.tiles[this.owner.tileColA][this.owner.tileRowA].tileType == TileType.BUILDABLE)
-								this.owner.pathSpriteTileAlt.e(0);
-							else this.owner.pathSpriteTileAlt.e(1);
+							this.owner.rangeCircle.a(true);
+							this.owner.rangeCircle.e(this.owner.tiles[this.owner.dragGridY][this.owner.dragGridX].k() - (this.owner.rangeCircle.E()-this.owner.tiles[this.owner.dragGridY][this.owner.dragGridX].E())/2);
+							this.owner.rangeCircle.f(this.owner.tiles[this.owner.dragGridY][this.owner.dragGridX].l() - (this.owner.rangeCircle.F()-this.owner.tiles[this.owner.dragGridY][this.owner.dragGridX].F())/2);
+							this.owner.towerPreview.e(this.owner.tiles[this.owner.dragGridY][this.owner.dragGridX].k());
+							this.owner.towerPreview.f(this.owner.tiles[this.owner.dragGridY][this.owner.dragGridX].l()-24);
+							if (this.owner.tiles[this.owner.dragGridY][this.owner.dragGridX].tileType == TileType.BUILDABLE)
+								this.owner.rangeCircle.e(0);
+							else this.owner.rangeCircle.e(1);
 						}
 						else
 						{
-							this.owner.pathSpriteTileAlt.a(false);
+							this.owner.rangeCircle.a(false);
 						}					
 					}
 					
@@ -73,20 +73,20 @@ class TowerPlacementButton extends org.andengine.c.f.f
 			{
 				this.owner.fireTowerButton.e(0);
 				pressed = false;
-				if (this.owner.pathSpriteTile != null)
+				if (this.owner.towerPreview != null)
 				{
-					this.owner.scene.d(this.owner.pathSpriteTile);
-					this.owner.scene.d(this.owner.pathSpriteTileAlt);
+					this.owner.scene.d(this.owner.towerPreview);
+					this.owner.scene.d(this.owner.rangeCircle);
 					
-					if (this.owner.tileRowA > -1 && this.owner.tileColA > -1)
+					if (this.owner.dragGridX > -1 && this.owner.dragGridY > -1)
 					{
-						if (this.owner.tiles[this.owner.tileColA][this.owner.tileRowA].tileType == TileType.BUILDABLE)
+						if (this.owner.tiles[this.owner.dragGridY][this.owner.dragGridX].tileType == TileType.BUILDABLE)
 						{
-							this.owner.towers[this.owner.tileColA][this.owner.tileRowA] = new FireTower(this.owner.tiles[this.owner.tileColA][this.owner.tileRowA].k(), this.owner.tiles[this.owner.tileColA][this.owner.tileRowA].l()-24, this.owner.fireTowerSheet, ActivityHolder.activity.n(), this.owner.tileRowA, this.owner.tileColA);						
-							this.owner.tiles[this.owner.tileColA][this.owner.tileRowA].tileType = TileType.BUILT_ON;
-							this.owner.scene.a((c_2) this.owner.towers[this.owner.tileColA][this.owner.tileRowA]);
-							this.owner.scene.a((org.andengine.c.d.d) this.owner.towers[this.owner.tileColA][this.owner.tileRowA]);
-							this.owner.towers[this.owner.tileColA][this.owner.tileRowA].c((int)this.owner.towers[this.owner.tileColA][this.owner.tileRowA].l()+1000);
+							this.owner.towers[this.owner.dragGridY][this.owner.dragGridX] = new FireTower(this.owner.tiles[this.owner.dragGridY][this.owner.dragGridX].k(), this.owner.tiles[this.owner.dragGridY][this.owner.dragGridX].l()-24, this.owner.fireTowerSheet, ActivityHolder.activity.n(), this.owner.dragGridX, this.owner.dragGridY);						
+							this.owner.tiles[this.owner.dragGridY][this.owner.dragGridX].tileType = TileType.BUILT_ON;
+							this.owner.scene.a((c_2) this.owner.towers[this.owner.dragGridY][this.owner.dragGridX]);
+							this.owner.scene.a((org.andengine.c.d.d) this.owner.towers[this.owner.dragGridY][this.owner.dragGridX]);
+							this.owner.towers[this.owner.dragGridY][this.owner.dragGridX].c((int)this.owner.towers[this.owner.dragGridY][this.owner.dragGridX].l()+1000);
 							this.owner.money -= this.owner.fireTowerCost;
 							this.owner.moneyText.a(Integer.toString(this.owner.money));
 							this.owner.scene.b(true);
