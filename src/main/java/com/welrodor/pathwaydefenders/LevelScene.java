@@ -51,10 +51,10 @@ public class LevelScene {
     b_2 moneyText;
     b_2 upgradeText;
     b_2 destroyText;
-    b_2 fireTowerNameText;
-    b_2 fireTowerStatLabels;
-    b_2 fireTowerStats;
-    b_2 fireTowerUpgradeStats;
+    b_2 towerNameText;
+    b_2 towerStatLabels;
+    b_2 towerStats;
+    b_2 towerUpgradeStats;
     b_2 waveBannerText;
     b_2 levelResultText;
     b_2 nextLevelText;
@@ -63,13 +63,13 @@ public class LevelScene {
     int oneStarWave;
 
     int twoStarWave;
-    org.andengine.c.d.a_2 hudScene;
+    org.andengine.c.d.a_2 resultScene;
     org.andengine.c.d.a_2 towerMenuScene;
     boolean resultShown = false;
     org.andengine.c.f.e rightMenuSprite;
     org.andengine.c.f.e lifeIconSprite;
     org.andengine.c.f.e moneyIconSprite;
-    org.andengine.c.f.e fireTowerIconSprite;
+    org.andengine.c.f.e towerIconSprite;
     org.andengine.c.f.e towerUpgradeBgSprite;
     org.andengine.c.f.e resultBgSprite;
 
@@ -268,10 +268,10 @@ public org.andengine.c.d.e getScene() {
                 nextLevelText.e((nextLevelButton.E() - nextLevelText.E()) / 2.0f);
             }
 
-            scene.a(hudScene, false, true, true);
+            scene.a(resultScene, false, true, true);
 
-            hudScene.d(true);
-            hudScene.e(true);
+            resultScene.d(true);
+            resultScene.e(true);
         } else if ((currentWave > waveCount) && (activeCreepCount == 0)) {
             TowerDefenseActivity.menuPauseScale = 0.0f;
             this.showAd();
@@ -301,10 +301,10 @@ public org.andengine.c.d.e getScene() {
 
             nextLevelText.e((nextLevelButton.E() - nextLevelText.E()) / 2.0f);
 
-            scene.a(hudScene, false, true, true);
+            scene.a(resultScene, false, true, true);
 
-            hudScene.d(true);
-            hudScene.e(true);
+            resultScene.d(true);
+            resultScene.e(true);
         }
 
         if ((activeCreepCount == 0) && (currentWave <= waveCount)) {
@@ -756,13 +756,13 @@ public org.andengine.c.d.e getScene() {
 
         scene = new ScaledScene(this);
 
-        // Build HUD scene
-        hudScene = new org.andengine.c.d.a_2(ActivityHolder.activity.camera);
-        hudScene.c(false);
+        // Build result scene
+        resultScene = new org.andengine.c.d.a_2(ActivityHolder.activity.camera);
+        resultScene.c(false);
 
         // Result overlay
         resultBgSprite = new org.andengine.c.f.e(51.0f, 177.0f, resultBgTexture, ActivityHolder.activity.n());
-        hudScene.a((c_2) resultBgSprite);
+        resultScene.a((c_2) resultBgSprite);
 
         levelResultText = new b_2(0.0f, 54.0f, TowerDefenseActivity.goudyFont, "Level Complete!", 15, ActivityHolder.activity.n());
         levelResultText.h(2.0f);
@@ -773,7 +773,7 @@ public org.andengine.c.d.e getScene() {
 
         nextLevelButton = new LevelSelectButton(this, 49.0f, resultBgSprite.F() - 49.0f - emptyButtonTexture.c(), emptyButtonTexture, ActivityHolder.activity.n());
         resultBgSprite.a(nextLevelButton);
-        hudScene.a((org.andengine.c.d.d) nextLevelButton);
+        resultScene.a((org.andengine.c.d.d) nextLevelButton);
 
         nextLevelText = new b_2(0.0f, 0.0f, TowerDefenseActivity.goudyFont, "Next Level", 15, ActivityHolder.activity.n());
         nextLevelText.h(0.9f);
@@ -782,7 +782,7 @@ public org.andengine.c.d.e getScene() {
 
         mainMenuButton = new MainMenuButton2(this, resultBgSprite.E() - 49.0f - emptyButtonTexture.b(), resultBgSprite.F() - 49.0f - emptyButtonTexture.c(), emptyButtonTexture, ActivityHolder.activity.n());
         resultBgSprite.a(mainMenuButton);
-        hudScene.a((org.andengine.c.d.d) mainMenuButton);
+        resultScene.a((org.andengine.c.d.d) mainMenuButton);
 
         mainMenuText = new b_2(0.0f, 0.0f, TowerDefenseActivity.goudyFont, "Main Menu", 15, ActivityHolder.activity.n());
         mainMenuText.h(0.9f);
@@ -837,27 +837,27 @@ public org.andengine.c.d.e getScene() {
         towerUpgradeBgSprite = new org.andengine.c.f.e(225.0f, 135.0f, towerUpgradeBgTexture, ActivityHolder.activity.n());
         towerMenuScene.a((c_2) towerUpgradeBgSprite);
 
-        fireTowerIconSprite = new org.andengine.c.f.e(42.0f, 150.0f, fireTowerSheet.a(0), ActivityHolder.activity.n());
-        fireTowerIconSprite.j(118.0f);
-        fireTowerIconSprite.b(150.0f);
-        towerUpgradeBgSprite.a(fireTowerIconSprite);
+        towerIconSprite = new org.andengine.c.f.e(42.0f, 150.0f, fireTowerSheet.a(0), ActivityHolder.activity.n());
+        towerIconSprite.j(118.0f);
+        towerIconSprite.b(150.0f);
+        towerUpgradeBgSprite.a(towerIconSprite);
 
-        fireTowerNameText = new b_2(166.0f, 116.0f, TowerDefenseActivity.goudyFont, "Fire Tower", 15, ActivityHolder.activity.n());
-        fireTowerNameText.h(0.85f);
-        towerUpgradeBgSprite.a(fireTowerNameText);
+        towerNameText = new b_2(166.0f, 116.0f, TowerDefenseActivity.goudyFont, "Fire Tower", 15, ActivityHolder.activity.n());
+        towerNameText.h(0.85f);
+        towerUpgradeBgSprite.a(towerNameText);
 
-        fireTowerStatLabels = new b_2(162.0f, 135.0f, TowerDefenseActivity.goudyFont, "Damage: \nFire Rate: \nLand: \nAir: \nSpecial:", ActivityHolder.activity.n());
-        fireTowerStatLabels.h(0.75f);
-        towerUpgradeBgSprite.a(fireTowerStatLabels);
+        towerStatLabels = new b_2(162.0f, 135.0f, TowerDefenseActivity.goudyFont, "Damage: \nFire Rate: \nLand: \nAir: \nSpecial:", ActivityHolder.activity.n());
+        towerStatLabels.h(0.75f);
+        towerUpgradeBgSprite.a(towerStatLabels);
 
-        fireTowerStats = new b_2(330.0f, 135.0f, TowerDefenseActivity.goudyFont, "20 \n20 \nYES \nYES \nFIRE", 30, ActivityHolder.activity.n());
-        fireTowerStats.h(0.75f);
-        towerUpgradeBgSprite.a(fireTowerStats);
+        towerStats = new b_2(330.0f, 135.0f, TowerDefenseActivity.goudyFont, "20 \n20 \nYES \nYES \nFIRE", 30, ActivityHolder.activity.n());
+        towerStats.h(0.75f);
+        towerUpgradeBgSprite.a(towerStats);
 
-        fireTowerUpgradeStats = new b_2(fireTowerStats.k() + fireTowerStats.G() + 15.0f, 135.0f, TowerDefenseActivity.goudyFont, "20 \n20 \nYES \nYES \nFIRE", 30, ActivityHolder.activity.n());
-        fireTowerUpgradeStats.h(0.75f);
-        fireTowerUpgradeStats.a(0.0f, 0.9f, 0.0f);
-        towerUpgradeBgSprite.a(fireTowerUpgradeStats);
+        towerUpgradeStats = new b_2(towerStats.k() + towerStats.G() + 15.0f, 135.0f, TowerDefenseActivity.goudyFont, "20 \n20 \nYES \nYES \nFIRE", 30, ActivityHolder.activity.n());
+        towerUpgradeStats.h(0.75f);
+        towerUpgradeStats.a(0.0f, 0.9f, 0.0f);
+        towerUpgradeBgSprite.a(towerUpgradeStats);
 
         upgradeButton = new TileSprite(this, 89.0f, 39.5f, emptyFullButtonTexture, ActivityHolder.activity.n());
         upgradeText = new b_2(0.0f, 0.0f, TowerDefenseActivity.goudyFont, "Upgrade:", 15, ActivityHolder.activity.n());

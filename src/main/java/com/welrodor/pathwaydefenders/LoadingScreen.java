@@ -7,7 +7,7 @@ public class LoadingScreen {
 
 	private org.andengine.c.d.e scene;
 	org.andengine.c.f.e background;
-	org.andengine.c.f.e progressBar;
+	org.andengine.c.f.e logo;
 	b_2 loadingLabel;
 	int dotCount = 0;
 	float interval = 0.75f;
@@ -19,19 +19,19 @@ public class LoadingScreen {
 				TowerDefenseActivity.backgroundRegion,
 				ActivityHolder.activity.n());
 		scene.a((c_2) background);
-		progressBar = new org.andengine.c.f.e(238, 58,
+		logo = new org.andengine.c.f.e(238, 58,
 				TowerDefenseActivity.logoRegion,
 				ActivityHolder.activity.n());
-		scene.a((c_2) progressBar);
+		scene.a((c_2) logo);
 		loadingLabel = new b_2(0, 0,
 				TowerDefenseActivity.goudyFont, "Loading", 15,
 				ActivityHolder.activity.n());
 		loadingLabel.e((TowerDefenseActivity.screenWidth - loadingLabel
 				.E()) / 2);
 		loadingLabel
-				.f((progressBar.l() + progressBar.F())
+				.f((logo.l() + logo.F())
 						+ (TowerDefenseActivity.screenHeight
-								- (progressBar.l() + progressBar
+								- (logo.l() + logo
 										.F()) - loadingLabel.F())
 						/ 2);
 		loadingLabel.h(2);

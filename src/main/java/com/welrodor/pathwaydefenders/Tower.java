@@ -83,15 +83,15 @@ public class Tower extends org.andengine.c.f.f {
     				TowerDefenseActivity.gameLevel.scene.b(true);
 
     				// Load Tower image
-    				TowerDefenseActivity.gameLevel.towerUpgradeBgSprite.d(TowerDefenseActivity.gameLevel.fireTowerIconSprite);
-    				TowerDefenseActivity.gameLevel.fireTowerIconSprite = new org.andengine.c.f.e(
+    				TowerDefenseActivity.gameLevel.towerUpgradeBgSprite.d(TowerDefenseActivity.gameLevel.towerIconSprite);
+    				TowerDefenseActivity.gameLevel.towerIconSprite = new org.andengine.c.f.e(
     						42, 150, L(),
     						ActivityHolder.activity.n());
-    				TowerDefenseActivity.gameLevel.fireTowerIconSprite.j(118);
-    				TowerDefenseActivity.gameLevel.fireTowerIconSprite.b(150);
-	    			TowerDefenseActivity.gameLevel.towerUpgradeBgSprite.a(TowerDefenseActivity.gameLevel.fireTowerIconSprite);
+    				TowerDefenseActivity.gameLevel.towerIconSprite.j(118);
+    				TowerDefenseActivity.gameLevel.towerIconSprite.b(150);
+	    			TowerDefenseActivity.gameLevel.towerUpgradeBgSprite.a(TowerDefenseActivity.gameLevel.towerIconSprite);
 	    			
-	    			TowerDefenseActivity.gameLevel.fireTowerNameText.a(label);
+	    			TowerDefenseActivity.gameLevel.towerNameText.a(label);
 	    			
 	   				// Load current stats
     				String statString = damage + "\n" + fireRate + "\n";
@@ -111,7 +111,7 @@ public class Tower extends org.andengine.c.f.f {
     				statString += element.toString();
 
     				
-    				TowerDefenseActivity.gameLevel.fireTowerStats.a(statString); 
+    				TowerDefenseActivity.gameLevel.towerStats.a(statString); 
     				
     				// Load upgrade stats
     				if(upgradeCost == -1){
@@ -123,18 +123,18 @@ public class Tower extends org.andengine.c.f.f {
             			TowerDefenseActivity.gameLevel.upgradeText.i(1f);
             			TowerDefenseActivity.gameLevel.upgradeButton.e(2);
 
-    					TowerDefenseActivity.gameLevel.fireTowerUpgradeStats.a("");
+    					TowerDefenseActivity.gameLevel.towerUpgradeStats.a("");
     					
 
-    					TowerDefenseActivity.gameLevel.fireTowerIconSprite.e(54);
-    					TowerDefenseActivity.gameLevel.fireTowerNameText.e(194);
-        				TowerDefenseActivity.gameLevel.fireTowerStatLabels.e(190);
-        				TowerDefenseActivity.gameLevel.fireTowerStats.e(390);
+    					TowerDefenseActivity.gameLevel.towerIconSprite.e(54);
+    					TowerDefenseActivity.gameLevel.towerNameText.e(194);
+        				TowerDefenseActivity.gameLevel.towerStatLabels.e(190);
+        				TowerDefenseActivity.gameLevel.towerStats.e(390);
     				} else {
     					//not maxed out
-    					TowerDefenseActivity.gameLevel.fireTowerIconSprite.e(42);
-    					TowerDefenseActivity.gameLevel.fireTowerNameText.e(166);
-        				TowerDefenseActivity.gameLevel.fireTowerStatLabels.e(162);
+    					TowerDefenseActivity.gameLevel.towerIconSprite.e(42);
+    					TowerDefenseActivity.gameLevel.towerNameText.e(166);
+        				TowerDefenseActivity.gameLevel.towerStatLabels.e(162);
 
         				//Upgrade Stats
         				statString = formatSignedInt(damageGain) + "\n" + formatSignedFloat(fireRateGain) + "\n";
@@ -154,11 +154,11 @@ public class Tower extends org.andengine.c.f.f {
         				statString += upgradeElement.toString() ;
 
         				
-        				TowerDefenseActivity.gameLevel.fireTowerUpgradeStats.a(statString);
+        				TowerDefenseActivity.gameLevel.towerUpgradeStats.a(statString);
 
-        				float modWidth =  (TowerDefenseActivity.gameLevel.towerUpgradeBgSprite.E() - TowerDefenseActivity.gameLevel.fireTowerStatLabels.k() - TowerDefenseActivity.gameLevel.fireTowerStatLabels.G() - 30 - TowerDefenseActivity.gameLevel.fireTowerStats.G() - TowerDefenseActivity.gameLevel.fireTowerUpgradeStats.G()) / 3;
-        				TowerDefenseActivity.gameLevel.fireTowerStats.e(TowerDefenseActivity.gameLevel.fireTowerStatLabels.k() + TowerDefenseActivity.gameLevel.fireTowerStatLabels.G() + modWidth + 4);
-        				TowerDefenseActivity.gameLevel.fireTowerUpgradeStats.e(TowerDefenseActivity.gameLevel.fireTowerStats.k() + TowerDefenseActivity.gameLevel.fireTowerStats.G() + modWidth - 4);
+        				float modWidth =  (TowerDefenseActivity.gameLevel.towerUpgradeBgSprite.E() - TowerDefenseActivity.gameLevel.towerStatLabels.k() - TowerDefenseActivity.gameLevel.towerStatLabels.G() - 30 - TowerDefenseActivity.gameLevel.towerStats.G() - TowerDefenseActivity.gameLevel.towerUpgradeStats.G()) / 3;
+        				TowerDefenseActivity.gameLevel.towerStats.e(TowerDefenseActivity.gameLevel.towerStatLabels.k() + TowerDefenseActivity.gameLevel.towerStatLabels.G() + modWidth + 4);
+        				TowerDefenseActivity.gameLevel.towerUpgradeStats.e(TowerDefenseActivity.gameLevel.towerStats.k() + TowerDefenseActivity.gameLevel.towerStats.G() + modWidth - 4);
 
         				
         				if(upgradeCost > TowerDefenseActivity.gameLevel.money){
