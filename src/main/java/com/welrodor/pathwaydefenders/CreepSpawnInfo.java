@@ -7,20 +7,20 @@ class CreepSpawnInfo {
 	//The spawn time for a new wave
 	float spawnTime;
 
-	//The count of the creeps in this spawn
-	int count;
+	//The money earned for killing this creep
+	int bounty;
 
 	//The game instance
 	final LevelScene game;
 
 	//Constructor
-	CreepSpawnInfo (LevelScene game, String creepType, float spawnTime, int spawns) {
+	CreepSpawnInfo (LevelScene game, String creepType, float spawnTime, int bounty) {
 		//Grab the game
 		this.game = game;
 
 		//Set the properties
 		this.creepType = creepType;
 		this.spawnTime = spawnTime;
-		count = spawns;
+		this.bounty = bounty;
 	}
 }

@@ -4,9 +4,9 @@ class LevelData {
 	//The parent game instance
 	final LevelScene game;
 
-	//The name and description
-	String name;
-	String description;
+	//The creep skins the wave loads
+	String primarySkin;
+	String secondarySkin;
 
 	//The creep array
 	CreepSpawnInfo[] spawns;

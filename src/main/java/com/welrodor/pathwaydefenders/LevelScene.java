@@ -465,70 +465,70 @@ public org.andengine.c.d.e getScene() {
     }
 
     public void spawnWave(int wave) {
-        this.loadCreepSprites(((LevelData)waves.get(wave - 1)).name, ((LevelData)waves.get(wave - 1)).description);
+        this.loadCreepSprites(((LevelData)waves.get(wave - 1)).primarySkin, ((LevelData)waves.get(wave - 1)).secondarySkin);
 
         int i = 0;
 
         while (i < ((LevelData)waves.get(wave - 1)).spawns.length) {
             if (((LevelData)waves.get(wave - 1)).spawns[i].creepType.equals("Skeleton")) {
                 if (creepSkinPrimary.equals("Skeleton")) {
-                    creeps.add(new Skeleton(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new Skeleton(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 } else {
-                    creeps.add(new Skeleton(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new Skeleton(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 }
             } else if (((LevelData)waves.get(wave - 1)).spawns[i].creepType.equals("Skeleton Runner")) {
                 if (creepSkinPrimary.equals("Skeleton Runner")) {
-                    creeps.add(new SkeletonRunner(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new SkeletonRunner(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 } else {
-                    creeps.add(new SkeletonRunner(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new SkeletonRunner(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 }
             } else if (((LevelData)waves.get(wave - 1)).spawns[i].creepType.equals("Red Spider")) {
                 if (creepSkinPrimary.equals("Red Spider")) {
-                    creeps.add(new RedSpider(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new RedSpider(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 } else {
-                    creeps.add(new RedSpider(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new RedSpider(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 }
             } else if (((LevelData)waves.get(wave - 1)).spawns[i].creepType.equals("Ogre")) {
                 if (creepSkinPrimary.equals("Ogre")) {
-                    creeps.add(new Ogre(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new Ogre(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 } else {
-                    creeps.add(new Ogre(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new Ogre(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 }
             } else if (((LevelData)waves.get(wave - 1)).spawns[i].creepType.equals("Lava Troll")) {
                 if (creepSkinPrimary.equals("Lava Troll")) {
-                    creeps.add(new LavaTroll(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - 63.0f, this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new LavaTroll(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - 63.0f, this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 } else {
-                    creeps.add(new LavaTroll(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - 63.0f, this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new LavaTroll(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - 63.0f, this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 }
             } else if (((LevelData)waves.get(wave - 1)).spawns[i].creepType.equals("Ghost")) {
                 if (creepSkinPrimary.equals("Ghost")) {
-                    creeps.add(new Ghost(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new Ghost(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 } else {
-                    creeps.add(new Ghost(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new Ghost(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 }
             } else if (((LevelData)waves.get(wave - 1)).spawns[i].creepType.equals("Devil")) {
                 if (creepSkinPrimary.equals("Devil")) {
-                    creeps.add(new Devil(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - 58.0f, this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new Devil(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - 58.0f, this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 } else {
-                    creeps.add(new Devil(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - 58.0f, this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new Devil(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - 58.0f, this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 }
             } else if (((LevelData)waves.get(wave - 1)).spawns[i].creepType.equals("Bat")) {
                 if (creepSkinPrimary.equals("Bat")) {
-                    creeps.add(new Bat(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new Bat(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 } else {
-                    creeps.add(new Bat(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new Bat(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 }
             } else if (((LevelData)waves.get(wave - 1)).spawns[i].creepType.equals("Ice Dragon")) {
                 if (creepSkinPrimary.equals("Ice Dragon")) {
-                    creeps.add(new IceDragon(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new IceDragon(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 } else {
-                    creeps.add(new IceDragon(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new IceDragon(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 }
             } else if (((LevelData)waves.get(wave - 1)).spawns[i].creepType.equals("Black Mage")) {
                 if (creepSkinPrimary.equals("Black Mage")) {
-                    creeps.add(new BlackMage(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new BlackMage(spawnX - (creepSheetPrimary.b() / 2.0f), spawnY - (creepSheetPrimary.c() / 2.0f), this.creepSheetPrimary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 } else {
-                    creeps.add(new BlackMage(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].count));
+                    creeps.add(new BlackMage(spawnX - (creepSheetSecondary.b() / 2.0f), spawnY - (creepSheetSecondary.c() / 2.0f), this.creepSheetSecondary, this.healthBarTexture, ActivityHolder.activity.n(), startDirection, ((LevelData)waves.get(wave - 1)).spawns[i].spawnTime, ((LevelData)waves.get(wave - 1)).spawns[i].bounty));
                 }
             }
 
@@ -1080,9 +1080,9 @@ public org.andengine.c.d.e getScene() {
 
                     String[] data = line.split("\\|");
 
-                    l.name = data[0];
+                    l.primarySkin = data[0];
 
-                    l.description = data[1];
+                    l.secondarySkin = data[1];
 
                     String[] spawns = data[2].split(",");
 
