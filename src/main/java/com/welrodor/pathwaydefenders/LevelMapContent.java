@@ -1,5 +1,7 @@
 package com.welrodor.pathwaydefenders;
 
+import android.opengl.GLES20;
+
 import org.andengine.c.c_2;
 
 class LevelMapContent extends org.andengine.c.c.a_2 implements org.andengine.input.a.b.c {
@@ -20,7 +22,7 @@ class LevelMapContent extends org.andengine.c.c.a_2 implements org.andengine.inp
 
 		super(pX, pY, pWidth, pHeight, pVertexBufferObject);
 
-		a(770, 771);
+		a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 		i(0);
 

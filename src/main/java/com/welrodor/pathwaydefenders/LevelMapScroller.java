@@ -22,7 +22,7 @@ public class LevelMapScroller extends org.andengine.c.c.a_2 {
 
 		super(pX, pY, pWidth, pHeight, pVertexBufferObject);
 
-		a(770, 771);
+		a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 		i(0);
 

@@ -1,6 +1,8 @@
 package com.welrodor.pathwaydefenders;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.opengl.GLES20;
 
 import com.welrodor.pathwaydefenders.enemy.Bat;
 import com.welrodor.pathwaydefenders.enemy.BlackMage;
@@ -174,7 +176,7 @@ public org.andengine.c.d.e getScene() {
   this.textureAtlas = new org.andengine.opengl.c.a.a.a_2(ActivityHolder.activity.o(), 2048, 2048, org.andengine.opengl.c.f.f);
   org.andengine.opengl.c.a.a.b.a(this.textureAtlas, ActivityHolder.activity, "gfx/empty_2048px.png", 0, 0);
  
-  SharedPreferences info = ActivityHolder.activity.getSharedPreferences("save", 0);
+  SharedPreferences info = ActivityHolder.activity.getSharedPreferences("save", Context.MODE_PRIVATE);
 
   String cInfo = info.getString("creeps", "");
 
@@ -862,7 +864,7 @@ public org.andengine.c.d.e getScene() {
         upgradeButton = new TileSprite(this, 89.0f, 39.5f, emptyFullButtonTexture, ActivityHolder.activity.n());
         upgradeText = new b_2(0.0f, 0.0f, TowerDefenseActivity.goudyFont, "Upgrade:", 15, ActivityHolder.activity.n());
         upgradeText.h(0.8f);
-        upgradeText.a(770, 771);
+        upgradeText.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         upgradeText.a_((upgradeButton.E() - upgradeText.E()) / 2.0f, (upgradeButton.F() - upgradeText.F()) / 2.0f);
         upgradeButton.a(upgradeText);
         towerUpgradeBgSprite.a(upgradeButton);
@@ -1165,7 +1167,7 @@ public org.andengine.c.d.e getScene() {
 
         waveBannerText = new b_2(0.0f, 0.0f, TowerDefenseActivity.goudyFont, "", 12, ActivityHolder.activity.n());
         waveBannerText.c(5000);
-        waveBannerText.a(770, 771);
+        waveBannerText.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
         if (!TowerDefenseActivity.soundManager.areExtraSoundsLoaded()) {
             TowerDefenseActivity.soundManager.loadExtraSounds();
@@ -1175,7 +1177,7 @@ public org.andengine.c.d.e getScene() {
 // Save game state
 
     public void saveGame() {
-        SharedPreferences info = ActivityHolder.activity.getSharedPreferences("save", 0);
+        SharedPreferences info = ActivityHolder.activity.getSharedPreferences("save", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = info.edit();
 
         int i, j;

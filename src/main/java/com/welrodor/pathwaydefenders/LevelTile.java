@@ -1,5 +1,7 @@
 package com.welrodor.pathwaydefenders;
 
+import android.opengl.GLES20;
+
 import org.andengine.c.g.b_2;
 
 public class LevelTile extends org.andengine.c.f.f {
@@ -18,7 +20,7 @@ this.owner = owner;
 
 this.level = level;
 levelLabel = new b_2(0, 65, TowerDefenseActivity.goudyFont, Integer.toString(level), 3, ActivityHolder.activity.n());
-levelLabel.a(770, 771);
+levelLabel.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 levelLabel.i(.5f);
 levelLabel.h(2);
 if (level == 1) {
@@ -32,7 +34,7 @@ starSprites = new org.andengine.c.c.a_2(0, 0, TowerDefenseActivity.levelStarRegi
 starSprites.i(0);
 for (int i = 0; i < 3; i++) {
 	starSprites.a(new org.andengine.c.f.f(i * TowerDefenseActivity.levelStarRegion.b(), 0, TowerDefenseActivity.levelStarRegion, ActivityHolder.activity.n())); 
-	((org.andengine.c.f.f)starSprites.d(i)).a(770, 771);
+	((org.andengine.c.f.f)starSprites.d(i)).a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 	starSprites.d(i).i(.5f);
 }
 starSprites.a_((E() - starSprites.E()) / 2, 213);

@@ -47,8 +47,7 @@ public class SoundManager{
 			audioData = readBytes(dataSize, is);
 			
 		} catch (Exception e) {
-			String msg = e.getMessage();
-			System.out.println(msg);
+			System.out.println(e.getMessage());
 		}
 		
 		audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, AudioFormat.CHANNEL_OUT_STEREO, audioFormat, dataSize, AudioTrack.MODE_STATIC);
@@ -58,7 +57,7 @@ public class SoundManager{
 		
 		audioManager = ((AudioManager)context.getSystemService(Context.AUDIO_SERVICE));
 		
-		prefs = context.getSharedPreferences("options", 0);
+		prefs = context.getSharedPreferences("options", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
     }
@@ -135,9 +134,9 @@ public class SoundManager{
     
     public void setSoundOn(boolean soundOn) {
 		this.soundOn = soundOn;
-		prefsEditor.putBoolean("soundOn", (boolean) this.soundOn);
+		prefsEditor.putBoolean("soundOn", this.soundOn);
 		prefsEditor.commit();
-		if(!(boolean) this.soundOn) {
+		if(!this.soundOn) {
 			audioTrack.pause();
 		}
 	}
