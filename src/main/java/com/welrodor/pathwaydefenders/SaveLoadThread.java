@@ -53,64 +53,56 @@ class SaveLoadThread extends Thread {
 		if (!prefs.getString("towers", "").equals("")) {
 
 			String towerString = prefs.getString("towers", "");
-			String temp = "";
-
 			String[] towers = towerString.split(",");
 
 			//Load up the towers
 			for (int i = 0; i < towers.length; i++) {
 				//Get the current saved tower information
-				temp = towers[i];
-				String[] info = temp.split("_");
+				String[] info = towers[i].split("_");
 
 				//parse up our data
 				String towerClass = info[0];
-				int col = Integer.parseInt(info[1]);
-				int row = Integer.parseInt(info[2]);
+				int row = Integer.parseInt(info[1]);
+				int col = Integer.parseInt(info[2]);
 				float x = Float.parseFloat(info[3]);
 				float y = Float.parseFloat(info[4]);
 				int level = Integer.parseInt(info[5]);
 
 				//Load up the tower's class
 				if (towerClass.equals("com.welrodor.pathwaydefenders.FireTower"))
-					game.towers[col][row] = new FireTower(x, y, game.fireTowerSheet, ActivityHolder.activity.n(), row, col);
+					game.towers[row][col] = new FireTower(x, y, game.fireTowerSheet, ActivityHolder.activity.n(), col, row);
 
 				else if (towerClass.equals("com.welrodor.pathwaydefenders.IceTower"))
-					game.towers[col][row] = new IceTower(x, y, game.iceTowerSheet, ActivityHolder.activity.n(), row, col);
+					game.towers[row][col] = new IceTower(x, y, game.iceTowerSheet, ActivityHolder.activity.n(), col, row);
 
 				else
-					game.towers[col][row] = new ShockTower(x, y, game.electricTowerSheet, ActivityHolder.activity.n(), row, col);
+					game.towers[row][col] = new ShockTower(x, y, game.electricTowerSheet, ActivityHolder.activity.n(), col, row);
 
 				//Upgrade the tower to the specified level
-				game.towers[col][row].upgradeToLevel(level);
+				game.towers[row][col].upgradeToLevel(level);
 
 				//Mark the tile as built on
-				game.tiles[col][row].tileType = TileType.BUILT_ON;
+				game.tiles[row][col].tileType = TileType.BUILT_ON;
 
 				//Add to the scene for drawing and touch handling
-				game.scene.a((c_2) game.towers[col][row]);
-				game.scene.a((org.andengine.c.d.d) game.towers[col][row]);
+				game.scene.a((c_2) game.towers[row][col]);
+				game.scene.a((org.andengine.c.d.d) game.towers[row][col]);
 
-				game.towers[col][row].c(1000 + ( int ) game.towers[col][row].l());
+				game.towers[row][col].c(1000 + ( int ) game.towers[row][col].l());
 			}
 		}
 
 		//Load up our creeps
 		String creepString = prefs.getString("creeps", "");
-		String sectionDelimiter = "\\|";
-		String[] sections = creepString.split(sectionDelimiter);
+		String[] sections = creepString.split("\\|");
 
 		//The third section holds the enemy data
-		String creepSection = sections[2];
-		String creepDelimiter = ",";
-		String[] creepEntries = creepSection.split(creepDelimiter);
+		String[] creepEntries = sections[2].split(",");
 
 		//Spawn in the creeps if there were any
 		for (int i = 0; i < creepEntries.length; i++) {
 			//Parse to get the creeps
-			String creepEntry = creepEntries[i];
-			String fieldDelimiter = "@";
-			String[] creepInfo = creepEntry.split(fieldDelimiter);
+			String[] creepInfo = creepEntries[i].split("@");
 
 			float x = Float.parseFloat(creepInfo[1]);
 			float y = Float.parseFloat(creepInfo[2]);
