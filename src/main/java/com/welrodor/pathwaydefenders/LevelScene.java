@@ -328,20 +328,20 @@ public org.andengine.c.d.e getScene() {
         int index = 0;
 
         while (index < activeCreepCount) {
-            if (((Enemy)creeps.get(index)).spawnTime > elapsedTime) {
+            if (creeps.get(index).spawnTime > elapsedTime) {
                 break;
             }
 
-            if (!((Enemy)creeps.get(index)).h()) {
+            if (!creeps.get(index).h()) {
                 scene.a((c_2)creeps.get(index));
             }
 
-            ((Enemy)creeps.get(index)).update(dt, index);
+            creeps.get(index).update(dt, index);
 
-            if (((Enemy)creeps.get(index)).deathTimer < 0.0f) {
+            if (creeps.get(index).deathTimer < 0.0f) {
                 scene.d((c_2)creeps.get(index));
 
-                money = money + ((Enemy)creeps.get(index)).bounty;
+                money = money + creeps.get(index).bounty;
 
                 moneyText.a(Integer.toString(money));
 
@@ -349,7 +349,7 @@ public org.andengine.c.d.e getScene() {
                 activeCreepCount = activeCreepCount - 1;
                 index = index - 1;
             } else {
-                if (Vector2.circlesOverlap(((Enemy)creeps.get(index)).center.getPosX(), ((Enemy)creeps.get(index)).center.getPosY(), 1.0f, goalX, goalY, 10.0f)) {
+                if (Vector2.circlesOverlap(creeps.get(index).center.getPosX(), creeps.get(index).center.getPosY(), 1.0f, goalX, goalY, 10.0f)) {
                     activeCreepCount = activeCreepCount - 1;
 
                     scene.d((c_2)creeps.get(index));
@@ -359,18 +359,18 @@ public org.andengine.c.d.e getScene() {
                     livesText.a(Integer.toString(lives));
                     index = index - 1;
                 } else {
-                    tileCol = (int)Math.floor(((Enemy)creeps.get(index)).center.getPosX() / tileWidth);
-                    tileRow = (int)Math.floor(((Enemy)creeps.get(index)).center.getPosY() / tileHeight);
+                    tileCol = (int)Math.floor(creeps.get(index).center.getPosX() / tileWidth);
+                    tileRow = (int)Math.floor(creeps.get(index).center.getPosY() / tileHeight);
 
-                    if (Vector2.rectsOverlap(((Enemy)creeps.get(index)).center, 1.0f, 1.0f, tiles[tileRow][tileCol].corner, tiles[tileRow][tileCol].turnWidth, tiles[tileRow][tileCol].turnHeight) && (((Enemy)creeps.get(index)).health > 0.0f)) {
+                    if (Vector2.rectsOverlap(creeps.get(index).center, 1.0f, 1.0f, tiles[tileRow][tileCol].corner, tiles[tileRow][tileCol].turnWidth, tiles[tileRow][tileCol].turnHeight) && (creeps.get(index).health > 0.0f)) {
                         if (tiles[tileRow][tileCol].directionX == 1) {
-                            ((Enemy)creeps.get(index)).onStateChanged(EnemyState.WALK_RIGHT);
+                            creeps.get(index).onStateChanged(EnemyState.WALK_RIGHT);
                         } else if (tiles[tileRow][tileCol].directionX == -1) {
-                            ((Enemy)creeps.get(index)).onStateChanged(EnemyState.WALK_LEFT);
+                            creeps.get(index).onStateChanged(EnemyState.WALK_LEFT);
                         } else if (tiles[tileRow][tileCol].directionY == 1) {
-                            ((Enemy)creeps.get(index)).onStateChanged(EnemyState.WALK_DOWN);
+                            creeps.get(index).onStateChanged(EnemyState.WALK_DOWN);
                         } else if (tiles[tileRow][tileCol].directionY == -1) {
-                            ((Enemy)creeps.get(index)).onStateChanged(EnemyState.WALK_UP);
+                            creeps.get(index).onStateChanged(EnemyState.WALK_UP);
                         }
                     }
 
@@ -379,21 +379,21 @@ public org.andengine.c.d.e getScene() {
                     while (i < towers.length) {
                         int j = 0;                     while (j < towers[i].length) {
                         if (towers[i][j] != null) {
-                            if (((Enemy)creeps.get(index)).health > 0.0f) {
+                            if (creeps.get(index).health > 0.0f) {
                                 if (towers[i][j].cooldownLeft <= 0.0f) {
-                                    if (((towers[i][j].hitsLand && (((Enemy)creeps.get(index)).moveType == MovementType.LAND)) || (towers[i][j].hitsAir && (((Enemy)creeps.get(index)).moveType == MovementType.AIR))) && (Vector2.distance(towers[i][j].center, ((Enemy)creeps.get(index)).center) < towers[i][j].radius)) {
-                                        towers[i][j].placeAt(((Enemy)creeps.get(index)).center);
+                                    if (((towers[i][j].hitsLand && (creeps.get(index).moveType == MovementType.LAND)) || (towers[i][j].hitsAir && (creeps.get(index).moveType == MovementType.AIR))) && (Vector2.distance(towers[i][j].center, creeps.get(index).center) < towers[i][j].radius)) {
+                                        towers[i][j].placeAt(creeps.get(index).center);
 
                                         if (towers[i][j] instanceof ShockTower) {
-                                            ((Enemy)creeps.get(index)).takeDamage(towers[i][j].projectile.damage, towers[i][j].element);
+                                            creeps.get(index).takeDamage(towers[i][j].projectile.damage, towers[i][j].element);
                                         }
                                     }
                                 }
                             }
 
                             if (!(towers[i][j] instanceof ShockTower)) {
-                                if (Vector2.rectsOverlap(towers[i][j].projectile.centre, towers[i][j].projectile.E() / 2.0f, towers[i][j].projectile.F() / 2.0f, ((Enemy)creeps.get(index)).center, ((Enemy)creeps.get(index)).E() / 2.0f, ((Enemy)creeps.get(index)).F() / 2.0f) && (towers[i][j].projectile.state != ProjectileState.EXPLODE)) {
-                                    ((Enemy)creeps.get(index)).takeDamage(towers[i][j].projectile.damage, towers[i][j].element);
+                                if (Vector2.rectsOverlap(towers[i][j].projectile.centre, towers[i][j].projectile.E() / 2.0f, towers[i][j].projectile.F() / 2.0f, creeps.get(index).center, creeps.get(index).E() / 2.0f, creeps.get(index).F() / 2.0f) && (towers[i][j].projectile.state != ProjectileState.EXPLODE)) {
+                                    creeps.get(index).takeDamage(towers[i][j].projectile.damage, towers[i][j].element);
 
                                     towers[i][j].projectile.setState(ProjectileState.EXPLODE);
                                 } else {
@@ -1216,18 +1216,18 @@ public org.andengine.c.d.e getScene() {
         data = data + creepSkinSecondary + "|";
 
         for (i = 0; i < creeps.size(); i++) {
-            data = data + ((Enemy)creeps.get(i)).displayName + "@";
-            data = data + ((Enemy)creeps.get(i)).k() + "@";
-            data = data + ((Enemy)creeps.get(i)).l() + "@";
+            data = data + creeps.get(i).displayName + "@";
+            data = data + creeps.get(i).k() + "@";
+            data = data + creeps.get(i).l() + "@";
 
-            data = data + ((Enemy)creeps.get(i)).state.name() + "@";
+            data = data + creeps.get(i).state.name() + "@";
 
-            data = data + ((Enemy)creeps.get(i)).spawnTime + "@";
-            data = data + ((Enemy)creeps.get(i)).bounty + "@";
-            data = data + ((Enemy)creeps.get(i)).health + "@";
+            data = data + creeps.get(i).spawnTime + "@";
+            data = data + creeps.get(i).bounty + "@";
+            data = data + creeps.get(i).health + "@";
 
-            data = data + ((Enemy)creeps.get(i)).burnTimer + "@";
-            data = data + ((Enemy)creeps.get(i)).slowTimer + ",";
+            data = data + creeps.get(i).burnTimer + "@";
+            data = data + creeps.get(i).slowTimer + ",";
         }
 
         if (creeps.size() > 0) {

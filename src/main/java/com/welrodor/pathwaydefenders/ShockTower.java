@@ -9,7 +9,7 @@ public class ShockTower extends Tower
 	// Anchor height used once the tower reaches level three.
 	float anchorY;
 	
-	public ShockTower(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, int pX2, int pY2)
+	public ShockTower(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, int gridX, int gridY)
 	{
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.label = "Shock Tower";
@@ -35,8 +35,8 @@ public class ShockTower extends Tower
 		this.upgradeHitsAir = true;
 		this.projectile = new Projectile(this.anchor.getPosX(), this.anchor.getPosY(), TowerDefenseActivity.gameLevel.shockMissileSheet, pVertexBufferObjectManager, damage, new Vector2(this.anchor.getPosX(), this.anchor.getPosY()));
 		TowerDefenseActivity.gameLevel.getScene().a((c_2) this.projectile);
-		this.gridX = pX2;
-		this.gridY = pY2;
+		this.gridX = gridX;
+		this.gridY = gridY;
 	}
 	
 	@Override
