@@ -34,7 +34,7 @@ public class LevelSelectScene {
 	float scrollSpeed = 4000;//in pixels per second
 	boolean scrollLeft = true;//left otherwise right
 	
-	LevelScrollListener levelScene = new LevelScrollListener(this);
+	LevelScrollListener scene = new LevelScrollListener(this);
 	
 	org.andengine.c.f.e background = new LevelSelectTouchArea(this, 0, 0, TowerDefenseActivity.backgroundRegion,
 			ActivityHolder.activity.n());
@@ -45,8 +45,8 @@ public class LevelSelectScene {
 	
 	public LevelSelectScene() {
 		//add the background
-		levelScene.a((c_2) background);
-		levelScene.a((org.andengine.c.d.d) background);
+		scene.a((c_2) background);
+		scene.a((org.andengine.c.d.d) background);
 		
 		levelButtons = new LevelTile[levelCount];
 		
@@ -68,8 +68,8 @@ public class LevelSelectScene {
 					TowerDefenseActivity.levelSelectButtonRegion, ActivityHolder.activity.n(), i + 1);
 			
 			//add the button to the scene
-			levelScene.a((c_2) levelButtons[i]);
-			levelScene.a((org.andengine.c.d.d) levelButtons[i]);
+			scene.a((c_2) levelButtons[i]);
+			scene.a((org.andengine.c.d.d) levelButtons[i]);
 		}
 		
 		backButton = new org.andengine.c.f.f(5, TowerDefenseActivity.screenHeight - 5 -
@@ -113,7 +113,7 @@ public class LevelSelectScene {
 	}
 	
 	public org.andengine.c.d.e getScene() {
-		return levelScene;
+		return scene;
 	}
 	
 	/**

@@ -20,7 +20,7 @@ class LevelSelectTouchArea extends org.andengine.c.f.e {
 		scene.scrollDetector.b(pAreaTouchEvent);
 
 		// Only handle button presses while the page is not being dragged
-		if (scene.levelScene.scrollDistance == 0.0f) {
+		if (scene.scene.scrollDistance == 0.0f) {
 
 			if (pAreaTouchEvent.e() == 0) { // touch down
 
@@ -77,8 +77,8 @@ class LevelSelectTouchArea extends org.andengine.c.f.e {
 				// Check for a button press
 				if (scene.backButton.S() == 1) {
 					scene.backButton.e(0);
-					scene.levelScene.d(false);
-					scene.levelScene.e(false);
+					scene.scene.d(false);
+					scene.scene.e(false);
 					ActivityHolder.switchScene(SceneType.MAIN_MENU,
 							TowerDefenseActivity.mainMenuScene.getScene());
 					TowerDefenseActivity.mainMenuScene.getScene().d(true);
@@ -90,8 +90,8 @@ class LevelSelectTouchArea extends org.andengine.c.f.e {
 
 				} else if (scene.selectedIndex > -1) {
 					scene.levelButtons[scene.selectedIndex].e(0);
-					scene.levelScene.d(false);
-					scene.levelScene.e(false);
+					scene.scene.d(false);
+					scene.scene.e(false);
 					ActivityHolder.switchScene(SceneType.LOADING,
 							TowerDefenseActivity.loadingScreen.getScene());
 
