@@ -901,10 +901,10 @@ public org.andengine.c.d.e getScene() {
                     String[] info = tileData[j].trim().split(",");
 
                     if (info[0].equals("0")) {
-                        tiles[i][j] = new MapCell(j * 90, i * 90, this.grassTexture, ActivityHolder.activity.n(), 0, 0, TileType.BUILDABLE, new Vector2(0.0f, 0.0f), 0.0f, 0.0f);
+                        tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.grassTexture, ActivityHolder.activity.n(), 0, 0, TileType.BUILDABLE, new Vector2(0.0f, 0.0f), 0.0f, 0.0f);
                         scene.a((c_2) tiles[i][j]);
                     } else if (info[0].equals("1")) {
-                        tiles[i][j] = new MapCell(j * 90, i * 90, this.grass2Texture, ActivityHolder.activity.n(), 0, 0, TileType.BUILDABLE, new Vector2(0.0f, 0.0f), 0.0f, 0.0f);
+                        tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.grass2Texture, ActivityHolder.activity.n(), 0, 0, TileType.BUILDABLE, new Vector2(0.0f, 0.0f), 0.0f, 0.0f);
                         scene.a((c_2) tiles[i][j]);
                     } else if (info[0].equals("2")) {
                         Vector2 c = new Vector2(0.0f, i * tileHeight);
@@ -921,7 +921,7 @@ public org.andengine.c.d.e getScene() {
                             r = tileHeight;
                         }
 
-                            tiles[i][j] = new MapCell(j * 90, i * 90, this.topRightTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, s, r);
+                            tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.topRightTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, s, r);
                             scene.a((c_2) tiles[i][j]);
                     } else if (info[0].equals("3")) {
                         Vector2 c = new Vector2(j * tileWidth, i * tileHeight);
@@ -936,7 +936,7 @@ public org.andengine.c.d.e getScene() {
                             r = tileHeight;
                         }
 
-                            tiles[i][j] = new MapCell(j * 90, i * 90, this.topLeftTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, s, r);
+                            tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.topLeftTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, s, r);
                             scene.a((c_2) tiles[i][j]);
                     } else if (info[0].equals("4")) {
                         Vector2 c = new Vector2(0.0f, 0.0f);
@@ -953,7 +953,7 @@ public org.andengine.c.d.e getScene() {
                             r = tileHeight;
                         }
 
-                            tiles[i][j] = new MapCell(j * 90, i * 90, this.bottomRightTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, s, r);
+                            tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.bottomRightTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, s, r);
                             scene.a((c_2) tiles[i][j]);
                     } else if (info[0].equals("5")) {
                         Vector2 c = new Vector2(j * tileWidth, 0.0f);
@@ -970,7 +970,7 @@ public org.andengine.c.d.e getScene() {
                             r = tileHeight;
                         }
 
-                            tiles[i][j] = new MapCell(j * 90, i * 90, this.bottomLeftTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, s, r);
+                            tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.bottomLeftTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, s, r);
                             scene.a((c_2) tiles[i][j]);
                     } else if (info[0].equals("6")) {
                         Vector2 c = new Vector2(j * tileWidth, 0.0f);
@@ -981,7 +981,7 @@ public org.andengine.c.d.e getScene() {
                             c.setPosY((i * tileHeight) + (tileHeight / 2.0f));
                         }
 
-                            tiles[i][j] = new MapCell(j * 90, i * 90, this.middleVerticalTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth, tileHeight / 2.0f);
+                            tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.middleVerticalTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth, tileHeight / 2.0f);
                             scene.a((c_2) tiles[i][j]);
                     } else if (info[0].equals("7")) {
                         Vector2 c = new Vector2(0.0f, i * tileHeight);
@@ -992,7 +992,7 @@ public org.andengine.c.d.e getScene() {
                             c.setPosX(j * tileWidth);
                         }
 
-                            tiles[i][j] = new MapCell(j * 90, i * 90, this.middleHorizontalTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth / 2.0f, tileHeight);
+                            tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.middleHorizontalTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth / 2.0f, tileHeight);
                             scene.a((c_2) tiles[i][j]);
                     } else if (info[0].equals("8")) {
                         Vector2 c = new Vector2(j * tileWidth, 0.0f);
@@ -1003,7 +1003,7 @@ public org.andengine.c.d.e getScene() {
                             c.setPosY((i * tileHeight) + (tileHeight / 2.0f));
                         }
 
-                            tiles[i][j] = new MapCell(j * 90, i * 90, this.middleHorizontalLeftTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth, tileHeight / 2.0f);
+                            tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.middleHorizontalLeftTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth, tileHeight / 2.0f);
                             scene.a((c_2) tiles[i][j]);
                     } else if (info[0].equals("9")) {
                         Vector2 c = new Vector2(j * tileWidth, 0.0f);
@@ -1014,49 +1014,49 @@ public org.andengine.c.d.e getScene() {
                             c.setPosY((i * tileHeight) + (tileHeight / 2.0f));
                         }
 
-                            tiles[i][j] = new MapCell(j * 90, i * 90, this.middleVerticalUpTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth, tileHeight / 2.0f);
+                            tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.middleVerticalUpTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth, tileHeight / 2.0f);
                             scene.a((c_2) tiles[i][j]);
                     } else if (info[0].equals("10")) {
                         Vector2 c = new Vector2(j * tileWidth, i * tileHeight);
 
-                        tiles[i][j] = new MapCell(j * 90, i * 90, this.bottomLeftTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth, tileHeight / 2.0f);
+                        tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.bottomLeftTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth, tileHeight / 2.0f);
                         scene.a((c_2) tiles[i][j]);
                     } else if (info[0].equals("11")) {
                         Vector2 c = new Vector2(j * tileWidth, i * tileHeight);
 
-                        tiles[i][j] = new MapCell(j * 90, i * 90, this.bottomRightTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth / 2.0f, tileHeight);
+                        tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.bottomRightTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth / 2.0f, tileHeight);
                         scene.a((c_2) tiles[i][j]);
                     } else if (info[0].equals("12")) {
                         Vector2 c = new Vector2((j * tileWidth) + (tileWidth / 2.0f), i * tileHeight);
 
-                        tiles[i][j] = new MapCell(j * 90, i * 90, this.topLeftTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth / 2.0f, tileHeight);
+                        tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.topLeftTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth / 2.0f, tileHeight);
                         scene.a((c_2) tiles[i][j]);
                     } else if (info[0].equals("13")) {
                         Vector2 c = new Vector2(j * tileWidth, (i * tileHeight) + (tileHeight / 2.0f));
 
-                        tiles[i][j] = new MapCell(j * 90, i * 90, this.topRightTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth, tileHeight / 2.0f);
+                        tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.topRightTexture, ActivityHolder.activity.n(), Integer.parseInt(info[1]), Integer.parseInt(info[2]), TileType.PATH, c, tileWidth, tileHeight / 2.0f);
                         scene.a((c_2) tiles[i][j]);
                     }
 
                     if (info[0].equals("14")) {
-                        tiles[i][j] = new MapCell(j * 90, i * 90, this.grassObstacleTexture, ActivityHolder.activity.n(), 0, 0, TileType.PATH, new Vector2(0.0f, 0.0f), 0.0f, 0.0f);
+                        tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.grassObstacleTexture, ActivityHolder.activity.n(), 0, 0, TileType.PATH, new Vector2(0.0f, 0.0f), 0.0f, 0.0f);
                         scene.a((c_2) tiles[i][j]);
                     }
 
                     if (info[0].equals("15")) {
-                        tiles[i][j] = new MapCell(j * 90, i * 90, this.grassObstacle2Texture, ActivityHolder.activity.n(), 0, 0, TileType.PATH, new Vector2(0.0f, 0.0f), 0.0f, 0.0f);
+                        tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, this.grassObstacle2Texture, ActivityHolder.activity.n(), 0, 0, TileType.PATH, new Vector2(0.0f, 0.0f), 0.0f, 0.0f);
                         scene.a((c_2) tiles[i][j]);
                     }
 
                     if (info[0].equals("20")) {
-            tiles[i][j] = new MapCell((float) (j * 90), (float) (i * 90), grassTexture, ActivityHolder.activity.n(), 0, 0, TileType.PATH, new Vector2(0.0f, 0.0f), 0.0f, 0.0f);
+            tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, grassTexture, ActivityHolder.activity.n(), 0, 0, TileType.PATH, new Vector2(0.0f, 0.0f), 0.0f, 0.0f);
             scene.a((c_2) tiles[i][j]);
-        scene.a((c_2) new org.andengine.c.f.e(((float) (j * 90)) + ((tileWidth - obstacle1Texture.b()) / 2.0f), ((float) (i * 90)) + (tileHeight - obstacle1Texture.c()), obstacle1Texture, ActivityHolder.activity.n()));
+        scene.a((c_2) new org.andengine.c.f.e((j * tileWidth) + ((tileWidth - obstacle1Texture.b()) / 2.0f), (i * tileHeight) + (tileHeight - obstacle1Texture.c()), obstacle1Texture, ActivityHolder.activity.n()));
     } else {
         if (info[0].equals("21")) {
-            tiles[i][j] = new MapCell((float) (j * 90), (float) (i * 90), grassTexture, ActivityHolder.activity.n(), 0, 0, TileType.PATH, new Vector2(0.0f, 0.0f), 0.0f, 0.0f);
+            tiles[i][j] = new MapCell(j * tileWidth, i * tileHeight, grassTexture, ActivityHolder.activity.n(), 0, 0, TileType.PATH, new Vector2(0.0f, 0.0f), 0.0f, 0.0f);
             scene.a((c_2) tiles[i][j]);
-        scene.a((c_2) new org.andengine.c.f.e(((float) (j * 90)) + ((tileWidth - obstacle2Texture.b()) / 2.0f), ((float) (i * 90)) + (tileHeight - obstacle2Texture.c()), obstacle2Texture, ActivityHolder.activity.n()));
+        scene.a((c_2) new org.andengine.c.f.e((j * tileWidth) + ((tileWidth - obstacle2Texture.b()) / 2.0f), (i * tileHeight) + (tileHeight - obstacle2Texture.c()), obstacle2Texture, ActivityHolder.activity.n()));
         }
     }
                         tiles[i][j].f(91.0f, 91.0f);
